@@ -1,0 +1,6 @@
+package com.brilabex.drive;
+
+//empty class
+abstract class ContactsReaderInterface
+{	
+}

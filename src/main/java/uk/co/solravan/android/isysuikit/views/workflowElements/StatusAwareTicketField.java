@@ -1,0 +1,16 @@
+package uk.co.solravan.android.isysuikit.views.workflowElements;
+
+import android.app.Activity;
+
+import uk.co.solravan.android.isysutils.IsysTicketWorkflow;
+
+/**
+ * Interface used to define a statusAwareWorkflow Ticket Field.
+ * e.g. certain fields will only be enabled / accept modification during certain work steps.
+ */
+public interface StatusAwareTicketField<Workflow extends IsysTicketWorkflow<Ticket>, Ticket> {
+    /**
+     * activityHost is the hosting Activity and reason is the message to show.
+     */
+    void notifyUserInvalid(Activity activityHost, String reason);
+}

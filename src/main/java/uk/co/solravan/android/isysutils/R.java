@@ -1,0 +1,64 @@
+package uk.co.solravan.android.isysutils;
+
+public final class R {
+    public static final class string {
+        public static final int abc_action_bar_home_description = 0x7f090000;
+        public static final int abc_action_bar_home_description_format = 0x7f090001;
+        public static final int abc_action_bar_home_subtitle_description_format = 0x7f090002;
+        public static final int abc_action_bar_up_description = 0x7f090003;
+        public static final int abc_action_menu_overflow_description = 0x7f090004;
+        public static final int abc_action_mode_done = 0x7f090005;
+        public static final int abc_activity_chooser_view_see_all = 0x7f090006;
+        public static final int abc_activitychooserview_choose_application = 0x7f090007;
+        public static final int abc_capital_off = 0x7f090008;
+        public static final int abc_capital_on = 0x7f090009;
+        public static final int abc_search_hint = 0x7f09000a;
+        public static final int abc_searchview_description_clear = 0x7f09000b;
+        public static final int abc_searchview_description_query = 0x7f09000c;
+        public static final int abc_searchview_description_search = 0x7f09000d;
+        public static final int abc_searchview_description_submit = 0x7f09000e;
+        public static final int abc_searchview_description_voice = 0x7f09000f;
+        public static final int abc_shareactionprovider_share_with = 0x7f090010;
+        public static final int abc_shareactionprovider_share_with_application = 0x7f090011;
+        public static final int abc_toolbar_collapse_description = 0x7f090012;
+        public static final int app_name = 0x7f090084;
+        public static final int appbar_scrolling_view_behavior = 0x7f090085;
+        public static final int bottom_sheet_behavior = 0x7f0900a0;
+        public static final int Sales_schedules_cht = 0x7f090077;
+        public static final int character_counter_pattern = 0x7f0900a9;
+        public static final int info_cht = 0x7f0900e5;
+        public static final int info_number_cht = 0x7f0900e6;
+        public static final int date_2_cht = 0x7f0900bd;
+        public static final int date_3_cht = 0x7f0900be;
+        public static final int date_cht = 0x7f0900bf;
+        public static final int Item_list_cht = 0x7f090076;
+        public static final int Item_list_Number_cht = 0x7f090075;
+        public static final int Invoice_2inch_line_cht = 0x7f09006f;
+        public static final int Invoice_3inch_line_cht = 0x7f090070;
+        public static final int Invoice_4inch_line_cht = 0x7f090071;
+        public static final int cash_2inch_line_cht = 0x7f0900a3;
+        public static final int cash_4inch_line_cht = 0x7f0900a5;
+        public static final int cash_3inch_line_cht = 0x7f0900a4;
+        public static final int change_2inch_line_cht = 0x7f0900a6;
+        public static final int ItemInfo_4inch_line_cht = 0x7f090074;
+        public static final int ItemInfo_2inch_line_cht = 0x7f090072;
+        public static final int ItemInfo_3inch_line_cht = 0x7f090073;
+        public static final int random_code_cht = 0x7f090129;
+        public static final int ev_99999999_cht = 0x7f0900da;
+        public static final int total_2inch_line_cht = 0x7f090163;
+        public static final int total_3inch_line_cht = 0x7f090164;
+        public static final int total_4inch_line_cht = 0x7f090165;
+        public static final int sub_2inch_line_cht = 0x7f09014a;
+        public static final int sub_3inch_line_cht = 0x7f09014b;
+        public static final int sub_4inch_line_cht = 0x7f09014c;
+        public static final int title_company_name_cht = 0x7f09015c;
+        public static final int title_receipt_name_cht = 0x7f09015d;
+        public static final int change_4inch_line_cht = 0x7f0900a8;
+        public static final int change_3inch_line_cht = 0x7f0900a7;
+        public static final int cht_103 = 0x7f0900aa;
+        public static final int seller_cht = 0x7f09013c;
+        public static final int software_prefix = 0x7f090146;
+        public static final int status_bar_notification_info_overflow = 0x7f090032;
+        public static final int library_name = 0x7f0900ec;
+    }
+}

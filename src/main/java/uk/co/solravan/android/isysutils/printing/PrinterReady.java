@@ -1,0 +1,7 @@
+package uk.co.solravan.android.isysutils.printing;
+
+/**
+ * Carries no data. Only its type is meaningful.
+ */
+public class PrinterReady {
+}

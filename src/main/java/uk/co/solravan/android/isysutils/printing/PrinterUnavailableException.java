@@ -1,0 +1,7 @@
+package uk.co.solravan.android.isysutils.printing;
+
+/**
+ * Checked exception carrying no extra state.
+ */
+public class PrinterUnavailableException extends Exception {
+}

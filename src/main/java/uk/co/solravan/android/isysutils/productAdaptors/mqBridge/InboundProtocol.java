@@ -1,0 +1,7 @@
+package uk.co.solravan.android.isysutils.productAdaptors.mqBridge;
+
+/**
+ * Used by the database as an inbound queue interceptor
+ */
+public interface InboundProtocol extends IProtocol {
+}

@@ -1,0 +1,7 @@
+package uk.co.solravan.android.isysutils.splashLoader;
+
+public interface IAsyncLoadPublisher {
+
+    void publishProgress(LoadingProgress progress);
+
+}

@@ -1,0 +1,7 @@
+package uk.co.solravan.android.weighsoft;
+
+/**
+ * Event with no data; only its type matters to MainActivity's onEvent handler.
+ */
+public class TicketStatusChange {
+}
