@@ -32,6 +32,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import uk.co.solravan.android.weighsoft.reference.R;
+
 public class ActivationService extends Service {
 
    private static String sPathToDrive;
@@ -203,7 +205,7 @@ public class ActivationService extends Service {
                result = null;
            } else {
 
-               String strUrl = "http://activation.example/partners/activate.php?type=2&SD_password=" + encode(passwd) + "&product_ID=" + IDCode + "&device_code=" + encode(devideCode) + "&description=";
+               String strUrl = mCtx.getString(R.string.activation_url) + "?type=2&SD_password=" + encode(passwd) + "&product_ID=" + IDCode + "&device_code=" + encode(devideCode) + "&description=";
 
 
                try {
@@ -286,7 +288,7 @@ public class ActivationService extends Service {
 
                result = new SparseArray<>();
 
-               String strUrl = "http://activation.example/partners/activate.php?type=3&SD_password=" + encode(passwd);
+               String strUrl = mCtx.getString(R.string.activation_url) + "?type=3&SD_password=" + encode(passwd);
 
                try {
                    url = new URL(strUrl);

@@ -60,9 +60,9 @@ public class BrilabexDriveActivity extends Activity
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 		//set content view (layout)
-		setContentView(R.mipmap.ic_launcher);
+		setContentView(R.layout.activity_brilabex_drive);
 		
-		mSurface = (SurfaceView) findViewById(com.canelmas.let.R.anim.abc_fade_in);
+		mSurface = (SurfaceView) findViewById(R.id.brilabex_surface);
 		SurfaceHolder.Callback surfCallback = new SurfaceHolder.Callback(){
 
 			public void surfaceChanged(SurfaceHolder holder, int format,  int width, int height)
@@ -143,7 +143,7 @@ public class BrilabexDriveActivity extends Activity
 			return null;
 
 		// Replaces every %app_name% with the app name resource; null input returns null.
-		return str.replace( "%app_name%", getString(com.canelmas.let.R.layout.abc_action_bar_title_item) );
+		return str.replace( "%app_name%", getString(R.string.app_name) );
 	}
 	
 	protected void onPause() 
@@ -155,7 +155,7 @@ public class BrilabexDriveActivity extends Activity
 		if(mShowNotif)
 		{
 			NotificationManager nm = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-			int icon = com.canelmas.let.R.drawable.abc_action_bar_item_background_material;       //our notification icon
+			int icon = R.drawable.brilabex_notification;       //our notification icon
 			CharSequence tickerText = "Navigation in background"; //ticker-text
 			long when = System.currentTimeMillis();    //notification time
 			CharSequence contentTitle = "Brilabex FLEET";
@@ -311,7 +311,7 @@ public class BrilabexDriveActivity extends Activity
 			// Ids 2 and 3 share this dialog; onPrepareDialog sets the real message and the button
 			// closes the activity.
 			d = new AlertDialog.Builder(this)
-			.setTitle(com.canelmas.let.R.layout.abc_action_bar_title_item)
+			.setTitle(R.string.app_name)
 			.setMessage("text")
 			.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dummy1, int dummy2) {

@@ -45,6 +45,9 @@ public class BrilabexActivity extends Activity
 
         mCallback = new SdkApiCallback();
 
+        mSurface = new SurfaceView(this);
+        setContentView(mSurface);
+
         mIntent = new Intent(this, BrilabexService.class);
     }
 
@@ -89,8 +92,6 @@ public class BrilabexActivity extends Activity
             }
 
             isServiceConnected = true;
-
-            startNavigation();
         }
 
         @Override

@@ -210,10 +210,11 @@ public class PrintTemplateRenderer {
             try {
                 Class<?> targetObject = instance.getClass();
 
-                // Only methods declared on the concrete class are found, not inherited ones.
+                // Only methods declared on the concrete class are found, not inherited ones. An
+                // unmarked overload of the same name is passed over.
                 Method[] methods = targetObject.getDeclaredMethods();
                 for(Method m: methods){
-                    if(m.getName().equals(methodName)){
+                    if(m.getName().equals(methodName) && m.isAnnotationPresent(PrinterProxyMethod.class)){
                         params = m.getParameterTypes();
                         method = targetObject.getDeclaredMethod(methodName , params);
                         // Only methods marked as printer proxies may be called from a template
@@ -221,14 +222,14 @@ public class PrintTemplateRenderer {
                             try {
                                 // The method needs at least one parameter. Long and Integer are
                                 // parsed from the value, and any other type is a cast of the
-                                // string.
+                                // string. A product answered prints as its description.
                                 Class<?> param1 = params[0];
                                 if(param1 == Long.class){
-                                    return (String)method.invoke(instance, (Long)Long.valueOf(value));
+                                    return asText(method.invoke(instance, (Long)Long.valueOf(value)));
                                 }else if (param1 == Integer.class){
-                                    return (String)method.invoke(instance, (Integer)Integer.valueOf(value));
+                                    return asText(method.invoke(instance, (Integer)Integer.valueOf(value)));
                                 }else{
-                                    return (String)method.invoke(instance, params[0].cast(value));
+                                    return asText(method.invoke(instance, params[0].cast(value)));
                                 }
                             } catch (IllegalAccessException e) {
                                 e.printStackTrace();
@@ -236,8 +237,8 @@ public class PrintTemplateRenderer {
                                 e.printStackTrace();
                             }
                         }
-                        // The first method with a matching name ends the search, whether or not it
-                        // ran.
+                        // The first marked method with a matching name ends the search, whether or
+                        // not it ran.
                         return null;
                     }
                 }
@@ -247,6 +248,13 @@ public class PrintTemplateRenderer {
             }
             return null;
 
+        }
+
+        private static String asText(Object result) {
+            if (result instanceof uk.co.solravan.android.isysutils.productAdaptors.mqBridge.fleetEye.ProductData) {
+                return ((uk.co.solravan.android.isysutils.productAdaptors.mqBridge.fleetEye.ProductData) result).getDescription();
+            }
+            return (String) result;
         }
 
         @Override
