@@ -28,6 +28,7 @@ import uk.co.solravan.android.isysutils.productAdaptors.mqBridge.MQBridgeRespons
 import uk.co.solravan.android.isysutils.productAdaptors.mqBridge.ProtocolMessage;
 import uk.co.solravan.android.isysutils.productAdaptors.mqBridge.Serializable;
 import uk.co.solravan.android.isysutils.productAdaptors.mqBridge.SerializationAliasable;
+import uk.co.solravan.android.isysutils.productAdaptors.mqBridge.fleetEye.DaoMaster;
 
 /**
  * Writes objects as XML and reads them back, and keeps the index of wire aliases.
@@ -47,11 +48,16 @@ public enum SerializationHelper {
     public static final BiMap<Class<?>, String> aliasIndex = HashBiMap.create();
 
     /**
-     * Registers the aliases of the bridge's own envelope classes.
+     * Registers the aliases of the bridge's own envelope classes and of the product's messages.
      */
-    public static void initialize(Context context) {
+    public static synchronized void initialize(Context context) {
         for (Class<?> envelope : new Class<?>[]{MQBridgeRequest.class, MQBridgeResponse.class, ProtocolMessage.class})
             aliasIndex.put(envelope, envelope.getAnnotation(Serializable.class).alias());
+        try {
+            DaoMaster.addSerializationAliases();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static synchronized void addAlias(SerializationAliasable aliasable) {

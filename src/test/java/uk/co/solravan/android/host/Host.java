@@ -1,0 +1,153 @@
+package uk.co.solravan.android.host;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.stream.Stream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, as a device's OS would do it and Robolectric does not by itself: runs the stand-in
+ * office server, creates the services that the app starts and hands their binders to its bindService
+ * callers, reports them as running, and runs the main looper while the app's background threads work.
+ */
+public final class Host {
+    private final Application app;
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private Process server;
+    public Path data;
+
+    public Host(Application app) {
+        this.app = app;
+    }
+
+    /** Starts the stand-in server on a copy of its sample data, at the port the given address names. */
+    public Host startServer(String address) throws Exception {
+        data = Files.createTempDirectory("office");
+        Path sample = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(sample)) {
+            for (Path from : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(sample.relativize(from).toString());
+                if (Files.isDirectory(from)) Files.createDirectories(to);
+                else Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        int port = new URL(address).getPort();
+        server = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "stubs/server/OfficeServer.java", String.valueOf(port), data.toString())
+                .redirectErrorStream(true).redirectOutput(new File(data.toFile(), "server.log")).start();
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                return this;
+            } catch (IOException notYet) {
+                if (System.currentTimeMillis() > end) throw notYet;
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    /** What the server recorded from devices: the labels of every message received, in order. */
+    public List<String> received() throws IOException {
+        List<String> labels = new ArrayList<>();
+        Path received = data.resolve("received");
+        if (!Files.isDirectory(received)) return labels;
+        try (Stream<Path> files = Files.walk(received)) {
+            files.filter(Files::isRegularFile).sorted()
+                    .forEach(f -> labels.add(f.getFileName().toString().replaceFirst("^\\d+-", "").replace(".xml", "")));
+        }
+        return labels;
+    }
+
+    public String receivedBody(String label) throws IOException {
+        try (Stream<Path> files = Files.walk(data.resolve("received"))) {
+            Path file = files.filter(f -> f.getFileName().toString().endsWith("-" + label + ".xml")).sorted()
+                    .reduce((a, b) -> b).orElseThrow(() -> new AssertionError("nothing received as " + label));
+            return new String(Files.readAllBytes(file), "UTF-8");
+        }
+    }
+
+    /** Drops a message file into the server's outgoing folder, for every device's next poll. */
+    public void drop(String name, String xml) throws IOException {
+        Files.write(data.resolve("outgoing").resolve(name), xml.getBytes("UTF-8"));
+    }
+
+    public void stop() {
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        services.clear();
+        if (server != null) server.destroyForcibly();
+    }
+
+    /** Runs the host (services, main looper) until the condition holds; fails after the timeout. */
+    public void runUntil(String what, long timeoutMillis, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            step();
+        }
+    }
+
+    /** Runs the host for a while. */
+    public void run(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) step();
+    }
+
+    private void step() throws InterruptedException {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) start(started);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        ComponentName name = intent.getComponent();
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller == null) {
+            try {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name.getClassName()), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(name, controller);
+            shadowOf(app).setComponentNameAndServiceForBindService(name, controller.get().onBind(intent));
+            List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+            for (ComponentName each : services.keySet()) {
+                ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                info.service = each;
+                running.add(info);
+            }
+            shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setServices(running);
+            controller.withIntent(intent).startCommand(0, services.size());
+        } else {
+            controller.withIntent(intent).startCommand(0, services.size());
+        }
+    }
+
+    public <T extends Service> T service(Class<T> type) {
+        ServiceController<? extends Service> controller = services.get(new ComponentName(app, type));
+        return controller == null ? null : type.cast(controller.get());
+    }
+}
