@@ -174,12 +174,12 @@ public abstract class ConfirmWasteTypeDialog extends SingletonDialog implements 
 		super.superShow();
 		if (showNoWasteTypeFoundWarning) {
 			if (showNoAdjustedWasteTypeFoundWarning) {
-				FancyToast.go(SingletonDialog.baseActivity, "Unable to find original waste type or adjusted waste type!", wasteTypeListView);
+				FancyToast.go(baseActivity, "Unable to find original waste type or adjusted waste type!", wasteTypeListView);
 			} else {
-				FancyToast.go(SingletonDialog.baseActivity, "Scheduled waste type unspecified!", wasteTypeListView);
+				FancyToast.go(baseActivity, "Scheduled waste type unspecified!", wasteTypeListView);
 			}
 		} else if (showNoAdjustedWasteTypeFoundWarning) {
-			FancyToast.go(SingletonDialog.baseActivity, "Unable to find adjusted waste type!", wasteTypeListView);
+			FancyToast.go(baseActivity, "Unable to find adjusted waste type!", wasteTypeListView);
 		}
 	}
 

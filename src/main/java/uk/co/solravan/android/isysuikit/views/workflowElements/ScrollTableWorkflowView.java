@@ -294,7 +294,7 @@ public abstract class ScrollTableWorkflowView<ThisBaseWorkflowTicket extends Isy
         for (EditableFieldRow<ThisBaseWorkflowTicket, ThisBaseDatabaseTicket> x : rows) {
             ticket = x.onResetJob(WorkflowTicket.getResetStatus(), ticket);
         }
-        ticket = WorkflowTicket.getResetStatus().applyWorkflowStatusToTicket(ticket);
+        ticket = WorkflowTicket.<ThisBaseWorkflowTicket>getResetStatus().applyWorkflowStatusToTicket(ticket);
         updateWorkflow(ticket, WorkflowTicket);
         postReset(WorkflowTicket);
     }
@@ -305,7 +305,7 @@ public abstract class ScrollTableWorkflowView<ThisBaseWorkflowTicket extends Isy
             ThisBaseDatabaseTicket ticket = getTicketObject(viewingTicket);
             // Rows are not consulted on cancel; only the cancellation status is applied to the
             // ticket.
-            ticket = WorkflowTicket.getCancellationStatus().applyWorkflowStatusToTicket(ticket);
+            ticket = WorkflowTicket.<ThisBaseWorkflowTicket>getCancellationStatus().applyWorkflowStatusToTicket(ticket);
             updateWorkflow(ticket, WorkflowTicket);
             postCancel(WorkflowTicket);
         }

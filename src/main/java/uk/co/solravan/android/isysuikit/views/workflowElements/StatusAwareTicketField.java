@@ -2,6 +2,8 @@ package uk.co.solravan.android.isysuikit.views.workflowElements;
 
 import android.app.Activity;
 
+import org.javatuples.Pair;
+
 import uk.co.solravan.android.isysutils.IsysTicketWorkflow;
 
 /**
@@ -13,4 +15,10 @@ public interface StatusAwareTicketField<Workflow extends IsysTicketWorkflow<Tick
      * activityHost is the hosting Activity and reason is the message to show.
      */
     void notifyUserInvalid(Activity activityHost, String reason);
+
+    Pair<Boolean, String> isValidForAdvancingStatus(Workflow newStatus);
+    void onRestore(Workflow startingStatus, Ticket transientTicket);
+    Ticket onAdvanceJobStatus(Workflow newStatus, Ticket transientTicket);
+    Ticket onRetreatJobStatus(Workflow newStatus, Ticket transientTicket);
+    Ticket onResetJob(Workflow resetStatus, Ticket transientTicket);
 }

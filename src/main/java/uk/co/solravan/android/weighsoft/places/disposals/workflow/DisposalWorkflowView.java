@@ -169,7 +169,7 @@ public final class DisposalWorkflowView extends ScrollTableWorkflowView<SkipJobD
                 .build());
 
         //Add a disposal reference row
-        addEditableRow(new RawFieldEditRow.Builder<SkipTicket>(context)
+        addEditableRow(new RawFieldEditRow.Builder<SkipJobDisposalPhase, SkipTicket>(context)
                 .withFieldMapping("droidDisposalTicketNo")
                 .withWarning("Please enter a disposal reference number")
                 .withPromptMessage("Disposal No:")

@@ -247,7 +247,7 @@ public final class SkipTicketWorkflowView extends ScrollTableWorkflowView<SkipJo
         // A null "required" flag counts as not required. An existing number still shows the row,
         // so a prefilled value stays visible.
         if (isConsignmentNumberRequired || ticket.getConsignmentNoteNo() != null) {
-            this.addEditableRow(new RawFieldEditRow.Builder<SkipTicket>(context)
+            this.addEditableRow(new RawFieldEditRow.Builder<SkipJobWorkPhase, SkipTicket>(context)
                                         .displayFrom(SkipJobWorkPhase.ONSITE)
                                         .withFieldMapping("consignmentNoteNo")
                                         .uneditableIfPrepopulated(true)
@@ -273,7 +273,7 @@ public final class SkipTicketWorkflowView extends ScrollTableWorkflowView<SkipJo
                 // Show the fields in the case of EXC and COL.
                 if (prefRequireBinNumbers) {
 
-                    this.addEditableRow(new RawFieldEditRow.Builder<SkipTicket>(context)
+                    this.addEditableRow(new RawFieldEditRow.Builder<SkipJobWorkPhase, SkipTicket>(context)
                                                 .displayFrom(SkipJobWorkPhase.ONSITE)
                                                 .withFieldMapping("droidSkipCollectedNo")
                                                 .withWarning("You must enter the collected bin number")
@@ -291,7 +291,7 @@ public final class SkipTicketWorkflowView extends ScrollTableWorkflowView<SkipJo
                 // Show the fields in the case of EXC and DEL.
                 if (prefRequireBinNumbers) {
 
-                    this.addEditableRow(new RawFieldEditRow.Builder<SkipTicket>(context)
+                    this.addEditableRow(new RawFieldEditRow.Builder<SkipJobWorkPhase, SkipTicket>(context)
                                                 .displayFrom(SkipJobWorkPhase.ONSITE)
                                                 .withFieldMapping("droidSkipDeliveredNo")
                                                 .withWarning("You must enter the delivered bin number")
