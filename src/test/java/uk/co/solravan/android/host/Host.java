@@ -5,10 +5,12 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,10 +39,16 @@ public final class Host {
     private final Application app;
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private Process server;
+    /** What a device's display does each frame (App draws the screen); Robolectric draws nothing itself. */
+    public Runnable frame;
     public Path data;
 
     public Host(Application app) {
         this.app = app;
+        // The bridge service runs in a process of its own (manifest): its AsyncTasks don't queue behind
+        // the app's (the splash waits on one while the service's transaction runs). Robolectric runs
+        // every process in one, so the host lets AsyncTasks run side by side.
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /** Starts the stand-in server on a copy of its sample data, at the port the given address names. */
@@ -117,7 +126,9 @@ public final class Host {
     private void step() throws InterruptedException {
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) start(started);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The main looper's clock moves with real time, so delayed work and animations run as they would.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (frame != null) frame.run();
         Thread.sleep(20);
     }
 
