@@ -5,7 +5,14 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.AsyncTask;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -38,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
     private final Application app;
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Map<ComponentName, IBinder> binders = new LinkedHashMap<>();
+    private final Map<ComponentName, Intent> intents = new LinkedHashMap<>();
     private Process server;
     /** What a device's display does each frame (App draws the screen); Robolectric draws nothing itself. */
     public Runnable frame;
@@ -49,6 +58,16 @@ public final class Host {
         // the app's (the splash waits on one while the service's transaction runs). Robolectric runs
         // every process in one, so the host lets AsyncTasks run side by side.
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        try {
+            for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                ComponentName name = new ComponentName(app.getPackageName(), service.name);
+                // The app binds with explicit intents, some also naming the class as their action.
+                for (Intent intent : new Intent[]{new Intent().setComponent(name), new Intent(service.name).setComponent(name)})
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, new ServiceBinder(name));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the stand-in server on a copy of its sample data, at the port the given address names. */
@@ -132,28 +151,65 @@ public final class Host {
         Thread.sleep(20);
     }
 
-    @SuppressWarnings("unchecked")
     private void start(Intent intent) {
-        ComponentName name = intent.getComponent();
+        create(intent.getComponent(), intent).withIntent(intent).startCommand(0, services.size());
+    }
+
+    /** Creates the service the first time it is started or bound, as the OS would, and reports it running. */
+    @SuppressWarnings("unchecked")
+    private ServiceController<? extends Service> create(ComponentName name, Intent intent) {
         ServiceController<? extends Service> controller = services.get(name);
-        if (controller == null) {
-            try {
-                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name.getClassName()), intent).create();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            services.put(name, controller);
-            shadowOf(app).setComponentNameAndServiceForBindService(name, controller.get().onBind(intent));
-            List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
-            for (ComponentName each : services.keySet()) {
-                ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-                info.service = each;
-                running.add(info);
-            }
-            shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setServices(running);
-            controller.withIntent(intent).startCommand(0, services.size());
-        } else {
-            controller.withIntent(intent).startCommand(0, services.size());
+        if (controller != null) return controller;
+        try {
+            controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name.getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        services.put(name, controller);
+        intents.put(name, intent);
+        controller.create();
+        bind(name);
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (ComponentName each : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = each;
+            running.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setServices(running);
+        return controller;
+    }
+
+    /** The service's binder, asked of it once (creating the service runs the looper, which may ask first). */
+    private IBinder bind(ComponentName name) {
+        if (!binders.containsKey(name)) binders.put(name, services.get(name).get().onBind(intents.get(name)));
+        return binders.get(name);
+    }
+
+    /**
+     * What bindService hands to the app for a service of the manifest: the service's own binder, the
+     * service being created on first use if nothing started it before (as BIND_AUTO_CREATE does).
+     */
+    private final class ServiceBinder extends Binder {
+        private final ComponentName name;
+
+        ServiceBinder(ComponentName name) {
+            this.name = name;
+        }
+
+        private IBinder real() {
+            Intent started = shadowOf(app).peekNextStartedService();
+            create(name, started != null && name.equals(started.getComponent()) ? started : new Intent().setComponent(name));
+            return bind(name);
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            return real().queryLocalInterface(descriptor);
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            return real().transact(code, data, reply, flags);
         }
     }
 
