@@ -3,7 +3,13 @@ package uk.co.solravan.android.host;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -16,8 +22,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +54,9 @@ public final class App {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A camera app, as a device has one, to take the app's picture requests.
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(CAMERA);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(CAMERA, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         host.frame = () -> {
@@ -53,6 +64,24 @@ public final class App {
             if (screen.getWidth() > 0 && screen.getHeight() > 0)
                 screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         };
+        return this;
+    }
+
+    private static final ComponentName CAMERA = new ComponentName("com.example.camera", "com.example.camera.Capture");
+
+    /** The camera app answers the app's latest picture request: a photo (a plain coloured image) is saved where asked. */
+    public App takePhoto() throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity()).getNextStartedActivityForResult();
+        if (request == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction()))
+            throw new AssertionError("the app asked for no photo");
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(90, 140, 60));
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(activity()).receiveResult(request.intent, Activity.RESULT_OK, null);
+        host.run(300);
         return this;
     }
 
