@@ -156,8 +156,9 @@ public class Tracker implements
 
         Log.v("Tracker",moving?"Vehicle is moving.":"Vehicle is stationary");
 
-        // lastLocation must be non-null here. It holds the last reported position, not the
-        // previous fix.
+        // lastLocation holds the last reported position, not the previous fix. With none yet (no
+        // last known location at connect), this first fix is the baseline, as onConnected seeds it.
+        if (lastLocation == null) lastLocation = currentLocation;
         for (DistanceBasedThreshold distanceThresholdCalculator: distanceThresholdCalculators)
         {
             if (distanceThresholdCalculator.shouldReportLocationNow(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude())))

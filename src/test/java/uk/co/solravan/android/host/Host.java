@@ -61,8 +61,7 @@ public final class Host {
         try {
             for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
                 ComponentName name = new ComponentName(app.getPackageName(), service.name);
-                // The app binds with explicit intents, some also naming the class as their action.
-                for (Intent intent : new Intent[]{new Intent().setComponent(name), new Intent(service.name).setComponent(name)})
+                for (Intent intent : bindIntents(name))
                     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, new ServiceBinder(name));
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -167,8 +166,11 @@ public final class Host {
         }
         services.put(name, controller);
         intents.put(name, intent);
-        controller.create();
-        bind(name);
+        // onCreate as the OS calls it, with no looper run before the start command or bind that follows.
+        controller.get().onCreate();
+        // Binds from now on get the service's own binder (local binders are cast to their class).
+        for (Intent bindIntent : bindIntents(name))
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bindIntent, name, bind(name));
         List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
         for (ComponentName each : services.keySet()) {
             ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
@@ -177,6 +179,11 @@ public final class Host {
         }
         shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setServices(running);
         return controller;
+    }
+
+    /** The intents the app binds with: explicit, some also naming the class as their action. */
+    private static Intent[] bindIntents(ComponentName name) {
+        return new Intent[]{new Intent().setComponent(name), new Intent(name.getClassName()).setComponent(name)};
     }
 
     /** The service's binder, asked of it once (creating the service runs the looper, which may ask first). */
@@ -197,8 +204,11 @@ public final class Host {
         }
 
         private IBinder real() {
-            Intent started = shadowOf(app).peekNextStartedService();
-            create(name, started != null && name.equals(started.getComponent()) ? started : new Intent().setComponent(name));
+            // Starts asked before this bind are delivered first, as the OS brings a started service up
+            // (onCreate, onBind, onStartCommand) before its client is connected.
+            Intent started;
+            if (!services.containsKey(name)) while ((started = shadowOf(app).getNextStartedService()) != null) start(started);
+            create(name, new Intent().setComponent(name));
             return bind(name);
         }
 
