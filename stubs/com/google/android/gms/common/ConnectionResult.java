@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.common.ConnectionResult. The stand-in
- * GoogleApiClient always connects, so no result of a failed connection is ever made; callers only
- * name the type in onConnectionFailed.
+ * GoogleApiClient hands one to its listeners when it can't connect; callers only name the type.
  */
 package com.google.android.gms.common;
 

@@ -1,14 +1,17 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.common.api.GoogleApiClient, which needs
  * the Play services app. This client connects at once: connect() calls each ConnectionCallbacks'
- * onConnected on the calling thread, and no connection ever fails or is suspended. Location calls
- * made through it go to the platform LocationManager (see FusedLocationProviderApi).
+ * onConnected on the calling thread; a client of the location API can't connect while the device's
+ * GPS provider is off, and then each OnConnectionFailedListener hears of it. Location calls made
+ * through it go to the platform LocationManager (see FusedLocationProviderApi).
  */
 package com.google.android.gms.common.api;
 
 import android.content.Context;
+import android.location.LocationManager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +73,13 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (apis.contains(LocationServices.API) && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            for (OnConnectionFailedListener listener : failedListeners) {
+                listener.onConnectionFailed(new ConnectionResult());
+            }
+            return;
+        }
         connected = true;
         for (ConnectionCallbacks callbacks : connectionCallbacks) {
             callbacks.onConnected(null);
