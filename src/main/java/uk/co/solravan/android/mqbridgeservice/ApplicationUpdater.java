@@ -126,7 +126,7 @@ public class ApplicationUpdater {
         }
 
         try {
-            Object response = HttpIO.sendReceive(new byte[0], "http://softwareupdate.example/updatecheck.ashx?DeviceId=" + deviceId + "&SoftwareGroup=" + softwareGroup + "&CurrentVersion=" + currentVersionName.replace(" ", "%20"), null);
+            Object response = HttpIO.sendReceive(new byte[0], context.getString(uk.co.solravan.android.weighsoft.reference.R.string.update_url) + "?DeviceId=" + deviceId + "&SoftwareGroup=" + softwareGroup + "&CurrentVersion=" + currentVersionName.replace(" ", "%20"), null);
 
             if (response instanceof TransactionError) {
                 Log.i("UpdatePoller", response.toString());

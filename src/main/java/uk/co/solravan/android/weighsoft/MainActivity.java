@@ -76,6 +76,7 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
        private AnimatorSet wiggleAnimationSet;
        private ImageView notificationButton;
        private TrackingServiceConnection trackingServiceConnection;
+       private boolean wasteAnalysisInMenu = true;
     //endregion
 
 
@@ -187,6 +188,7 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
         fragmentsList.add(new SkipTicketsListsGroup());
 
 
+        wasteAnalysisInMenu = wasteAnalysisEnabled;
         if(wasteAnalysisEnabled) {
             fragmentsList.add(new AnalysesListsGroup());
         }
@@ -196,6 +198,12 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
         fragmentsList.add(new Settings());
 
         return fragmentsList;
+    }
+
+    /** Callers pass a FRAGMENT_ID ordinal; the menu leaves the analyser out when it is disabled. */
+    @Override
+    public void switchScreens(int which) {
+        super.switchScreens(!wasteAnalysisInMenu && which > Weighsoft.FRAGMENT_ID.WASTE_ANALYSER.ordinal() ? which - 1 : which);
     }
 
     @Override

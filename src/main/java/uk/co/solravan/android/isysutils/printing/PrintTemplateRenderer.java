@@ -157,9 +157,9 @@ public class PrintTemplateRenderer {
             }catch (IllegalArgumentException e){
                 // Fall back to the Date.toString() style format, without the zone name
                 DateTimeFormatter fmt = DateTimeFormat.forPattern("EEE MMM dd HH:mm:ss  yyyy").withLocale(Locale.UK);
-                // Removing the zone name leaves two spaces, which the double space in the pattern
-                // matches. Any other zone name still fails to parse.
-                value = value.replace("BST","").replace("GMT","");
+                // Removing the zone name (whichever zone the device is in) leaves two spaces, which
+                // the double space in the pattern matches.
+                value = value.replaceFirst(" \\S+ (\\d+)$", "  $1");
                 dateTime = fmt.parseDateTime(value);
 
             }

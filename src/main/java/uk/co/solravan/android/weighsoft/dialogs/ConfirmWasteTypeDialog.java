@@ -59,7 +59,7 @@ public abstract class ConfirmWasteTypeDialog extends SingletonDialog implements 
 		} else {
 			// If this is a free type container, try to find the waste type, inserted at already-adjusted state.
 			if (predeterminedFreeTypeWasteTypeCode != null && !predeterminedFreeTypeWasteTypeCode.equals("")) {
-				ProductData tryToFindAlreadyAdjustedWasteType = Weighsoft.data(getContext()).findWasteType(currentWasteTypeId);
+				ProductData tryToFindAlreadyAdjustedWasteType = Weighsoft.data(getContext()).findWasteType(predeterminedFreeTypeWasteTypeCode);
 				if (tryToFindAlreadyAdjustedWasteType != null) {
 					selectedWasteType = tryToFindAlreadyAdjustedWasteType;
 				} else {

@@ -126,9 +126,9 @@ public class PrinterPortPreference extends DialogPreference {
 	protected void onDialogClosed(boolean positiveResult) {
 		String textValue = manualPortEntry.getText().toString();
 
-		// A change listener can veto the new text, in which case the stored value is left
-		// unchanged.
-		if(callChangeListener(textValue)) {
+		// Only OK keeps the text, and a change listener can veto it, in which case the stored
+		// value is left unchanged.
+		if(positiveResult && callChangeListener(textValue)) {
 			setValue(textValue);
 		}
 	}

@@ -195,7 +195,7 @@ public class Settings implements IsysMenuMemberWrapper {
             final Preference buttonCallOffice = getPreferenceManager().findPreference("prefCallOfficePlaceholder");
             // The summary is empty when no company phone is stored.
             buttonCallOffice.setSummary(getPreferenceManager().getSharedPreferences()
-                    .getString("prefcompanyphon", ""));
+                    .getString("prefcompanyphone", ""));
             buttonCallOffice.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {

@@ -403,7 +403,7 @@ public final class FleetEyeAndWeighsoftDataManager extends DataManager {
     public final synchronized List<VehicleCheckListItem> queryVehicleChecksForVehicle(Vehicle weighsoftVehicle) {
         DaoSession daoSession = (DaoSession) openReadableDatabase();
         QueryBuilder<VehicleCheckListItem> query = daoSession.getVehicleCheckListItemDao().queryBuilder();
-        query.join(VehicleCheckListDao.Properties.VehicleCheckListId, VehicleCheckListItem.class);
+        query.join(VehicleCheckListItemDao.Properties.VehicleCheckListId, VehicleCheckList.class);
         List<VehicleCheckListItem> checks = query.where(VehicleCheckListItemDao.Properties.VehicleCheckListId.eq(
                 getFleetEyeVehicle(weighsoftVehicle).getVehicleCheckListId()
         )).orderAsc(VehicleCheckListItemDao.Properties.Order).list();

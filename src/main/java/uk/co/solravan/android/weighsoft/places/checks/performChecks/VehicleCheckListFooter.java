@@ -94,7 +94,7 @@ public class VehicleCheckListFooter extends TableRow {
 
         // Restores the last unit used for this vehicle; checked means miles. drawToggleStatus() is
         // called directly because the change listener is attached only below.
-        kmMToggle.setChecked(VehicleCheckStorageUtils.retrieveLastOdometerUnit(getContext(), Weighsoft.data(getContext()).getCurrentWeighsoftSession().getVehicle()));
+        kmMToggle.setChecked(!VehicleCheckStorageUtils.retrieveLastOdometerUnit(getContext(), Weighsoft.data(getContext()).getCurrentWeighsoftSession().getVehicle()));
         drawToggleStatus(kmMToggle.isChecked());
 
 
@@ -187,7 +187,7 @@ public class VehicleCheckListFooter extends TableRow {
      */
     private void continueSubmission() {
         VehicleCheckStorageUtils.saveOdometerReading(getContext(), Weighsoft.data(getContext()).getCurrentWeighsoftSession().getVehicle(), odoReading);
-        VehicleCheckStorageUtils.saveOdometerUnit(getContext(), Weighsoft.data(getContext()).getCurrentWeighsoftSession().getVehicle(), kmMToggle.isChecked());
+        VehicleCheckStorageUtils.saveOdometerUnit(getContext(), Weighsoft.data(getContext()).getCurrentWeighsoftSession().getVehicle(), !kmMToggle.isChecked());
         if (onSubmitVehicleChecksListener != null) {
             onSubmitVehicleChecksListener.onSubmitVehicleChecks();
         }

@@ -161,9 +161,6 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
         // The initial state comes from the cached availability. The status check that follows may
         // later change it through PrinterReady and PrinterUnavailable events.
         setPrintButtonEnabled(Printer.isPrinterAvailable());
-        // An empty address is used when no printer has been set up.
-        String btAddress = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("prefPrinterAddress", "");
-        Printer.quietCheckStatus(btAddress);
         skipTicketsListView.setDivider(getContext().getResources().getDrawable(com.jwetherell.quick_response_code.R.color.transparent));
         skipTicketsListView.setDividerHeight(0);
     }
@@ -449,6 +446,9 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
         // Registers for ticket, printer and error events. The page starts on the list query
         // whatever mode is set, and onResume then refreshes the view that is actually shown.
         EventBus.getDefault().register(this);
+        // Checked once registered, so the PrinterReady or PrinterUnavailable that follows is heard.
+        // An empty address is used when no printer has been set up.
+        Printer.quietCheckStatus(PreferenceManager.getDefaultSharedPreferences(getContext()).getString("prefPrinterAddress", ""));
         refreshList(getContext());
     }
 

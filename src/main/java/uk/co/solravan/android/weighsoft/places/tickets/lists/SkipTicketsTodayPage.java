@@ -355,13 +355,13 @@ public class SkipTicketsTodayPage extends RelativeLayout implements RecyclerItem
                         risk3.setVisibility(VISIBLE);
                     }
                     // There are four slots. Up to four risks each get an icon. With more than
-                    // four, the fourth slot shows a count of size minus four instead; for example,
-                    // six risks show three icons and the text "2".
+                    // four, the fourth slot shows a count of the risks not shown instead; for
+                    // example, six risks show three icons and the text "3".
                     if(risks.size()>4)
                     {
                         moreRisksBottomText.setVisibility(VISIBLE);
                         moreRisksTopText.setVisibility(VISIBLE);
-                        moreRisksTopText.setText(""+ (risks.size()-4));
+                        moreRisksTopText.setText(""+ (risks.size()-3));
                     }
                     else if(risks.size()>3)
                     {

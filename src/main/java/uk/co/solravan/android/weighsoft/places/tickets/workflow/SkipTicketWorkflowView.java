@@ -380,10 +380,8 @@ public final class SkipTicketWorkflowView extends ScrollTableWorkflowView<SkipJo
     public void updatePayments() {
         SkipTicket ticket = Weighsoft.data(getContext()).findSkipTicketById(getViewingTicket());
         orderDetailTextChunk.onRestore(SkipJobWorkPhase.getJobStatusFromSkipTicket(ticket), ticket);
-        // paymentRow is assigned only when setUpTicketDetailRows builds a payment row. For a
-        // ticket without one, it keeps its earlier value, which is null if no payment row was ever
-        // built.
-        paymentRow.onRestore(SkipJobWorkPhase.getJobStatusFromSkipTicket(ticket), ticket);
+        // paymentRow is assigned only when setUpTicketDetailRows builds a payment row.
+        if (paymentRow != null) paymentRow.onRestore(SkipJobWorkPhase.getJobStatusFromSkipTicket(ticket), ticket);
     }
 
     @Override
@@ -607,8 +605,6 @@ public final class SkipTicketWorkflowView extends ScrollTableWorkflowView<SkipJo
         Weighsoft.data(getContext()).clearCurrentSkipTicket();
         Weighsoft.data(getContext()).sendSkipTicketUpdate(getViewingTicket());
         statusBar.setCurrentStatus(newStatus);
-        EventBus.getDefault().post(new TicketStatusChange());
-        Weighsoft.data(getContext()).sendSkipTicketUpdate(getViewingTicket());
         EventBus.getDefault().post(new TicketStatusChange());
     }
 

@@ -98,7 +98,7 @@ public final class DisposalSiteAdjustRow extends EditableFieldRow<SkipJobDisposa
     public void onClick(View v) {
         if (isCurrentlyEditable()) {
             // getContext() must be a MainActivity, otherwise this cast fails.
-            Dialog dialog = new ConfirmExternalDisposalSiteDialog((MainActivity) getContext(), scheduledDisposalSite, adjustedDisposalSite) {
+            Dialog dialog = new ConfirmExternalDisposalSiteDialog((MainActivity) getContext(), scheduledDisposalSite, checked ? adjustedDisposalSite : null) {
                 @Override
                 public void onClick(View v) {
                     // Only the yes button changes the selection. Any other button just refreshes

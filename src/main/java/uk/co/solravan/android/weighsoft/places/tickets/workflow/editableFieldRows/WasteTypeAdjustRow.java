@@ -126,6 +126,8 @@ public final class WasteTypeAdjustRow extends EditableFieldRow<SkipJobWorkPhase,
                         }
                         else {// check box
                             WasteTypeAdjustRow.this.checked = true;
+                            WasteTypeAdjustRow.this.adjustedWasteType = "";
+                            WasteTypeAdjustRow.this.adjustedWasteTypeId = null;
                         }
                     }
 

@@ -73,7 +73,7 @@ public class AddressTextChunk extends NonEditableFieldRow<SkipTicket> {
 
                     @Override
                     protected void onConfirm() {
-                        new Dialogs.BrilabexUnlicenced((MainActivity) getContext()).show();
+                        new Dialogs.BrilabexUnlicenced((MainActivity) AddressTextChunk.this.getContext()).show();
                     }
 
                 }.show();
