@@ -28,7 +28,7 @@ public class DriveTest {
     @Test
     public void theDriveScreenStartsTheEngineThroughTheServiceAndBackClosesIt() throws Exception {
         NavigationSteps.driveFolder("onBackBtn=exitSilent");
-        BrilabexDriveActivity screen = NavigationSteps.launch(host, BrilabexDriveActivity.class, BrilabexService.class);
+        BrilabexDriveActivity screen = NavigationSteps.launch(BrilabexDriveActivity.class);
         NavigationSteps.showSurface((SurfaceView) screen.findViewById(R.id.brilabex_surface), 480, 800);
         BrilabexService service = host.service(BrilabexService.class);
         host.runUntil("the engine and its settings", 5000, () -> service.isRunning() && service.getSetting("onBackBtn") != null);

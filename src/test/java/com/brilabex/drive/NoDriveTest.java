@@ -35,7 +35,7 @@ public class NoDriveTest {
 
     @Test
     public void aMissingSdCardThenAMissingDriveFolderEachShowTheirMessageAndCancelCloses() throws Exception {
-        BrilabexDriveActivity screen = NavigationSteps.launch(host, BrilabexDriveActivity.class, BrilabexService.class);
+        BrilabexDriveActivity screen = NavigationSteps.launch(BrilabexDriveActivity.class);
         SurfaceView surface = (SurfaceView) screen.findViewById(R.id.brilabex_surface);
         NavigationSteps.showSurface(surface, 480, 800);
         host.run(200);

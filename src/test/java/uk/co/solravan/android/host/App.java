@@ -5,6 +5,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -24,11 +31,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import uk.co.solravan.android.isysuikit.views.SignatureCanvas;
 import uk.co.solravan.android.isysutils.utilities.AdministrationCode;
 import uk.co.solravan.android.weighsoft.MainActivity;
 import uk.co.solravan.android.weighsoft.Weighsoft;
@@ -43,10 +57,28 @@ public final class App {
     public final Host host = new Host(app);
     public ActivityController<MainActivity> main;
 
-    /** Starts the stand-in server, then the app from its launcher. */
-    public App start() throws Exception {
+    /**
+     * Starts the stand-in server, its office settings list changed by the given "Key=value" settings (e.g.
+     * "VehicleCheckConstraint=0": no start-of-shift check), then the app from its launcher.
+     */
+    public App start(String... officeSettings) throws Exception {
+        return serve(officeSettings).launch();
+    }
+
+    /** Starts the stand-in server on a copy of its sample data, with the office settings changed as in start. */
+    public App serve(String... officeSettings) throws Exception {
         host.startServer(app.getString(R.string.connection_url));
-        return launch();
+        Path file = host.data.resolve("init/01-Settings.xml");
+        StringBuilder settings = new StringBuilder();
+        int id = 200;
+        for (String setting : officeSettings) {
+            String[] kv = setting.split("=", 2);
+            settings.append("<list><id>").append(id++).append("</id><key>").append(kv[0]).append("</key><value>")
+                    .append(kv[1]).append("</value><deleted>false</deleted></list>\n");
+        }
+        String xml = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        Files.write(file, xml.replace("</Weighsoft_SettingList>", settings + "</Weighsoft_SettingList>").getBytes(StandardCharsets.UTF_8));
+        return this;
     }
 
     /** Launches MainActivity from the launcher intent, as the home screen does. */
@@ -54,9 +86,16 @@ public final class App {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // A camera app, as a device has one, to take the app's picture requests.
+        // A camera app, as a device has one, to take the app's picture requests (Intent.resolveActivity asks
+        // for the default category), and the media store that the platform asks to scan the picture's file.
+        IntentFilter camera = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        camera.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(CAMERA);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(CAMERA, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(CAMERA, camera);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        // The device's notification sound, which the app plays when an office message arrives.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         host.frame = () -> {
@@ -68,6 +107,26 @@ public final class App {
     }
 
     private static final ComponentName CAMERA = new ComponentName("com.example.camera", "com.example.camera.Capture");
+
+    /**
+     * The device's media store, as far as an app targeting API 22 uses it when it asks the camera for a
+     * photo in a file: the file is scanned and keeps its own address.
+     */
+    public static final class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return scanned;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
 
     /** The camera app answers the app's latest picture request: a photo (a plain coloured image) is saved where asked. */
     public App takePhoto() throws Exception {
@@ -129,6 +188,83 @@ public final class App {
 
     public App tap(String text) throws Exception {
         return tap(view(text));
+    }
+
+    /** A finger's path across the window holding the view, from (dx0,dy0) to (dx1,dy1) off the view's centre, held first if asked. */
+    public App stroke(View view, float dx0, float dy0, float dx1, float dy1, boolean hold) throws Exception {
+        View root = view.getRootView();
+        // Where the view's centre shows in its window, through each parent's offset, scroll and
+        // transform (a rotated container shows its children turned).
+        float[] at = {view.getWidth() / 2f, view.getHeight() / 2f};
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            v.getMatrix().mapPoints(at);
+            View parent = (View) v.getParent();
+            at[0] += v.getLeft() - parent.getScrollX();
+            at[1] += v.getTop() - parent.getScrollY();
+        }
+        float x = at[0], y = at[1];
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + dx0, y + dy0, 0));
+        if (hold) host.run(2500);
+        for (int i = 1; i <= 8; i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    x + dx0 + (dx1 - dx0) * i / 8, y + dy0 + (dy1 - dy0) * i / 8, 0));
+        // The finger rests before it lifts, so a drag scrolls without flinging on.
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x + dx1, y + dy1, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, x + dx1, y + dy1, 0));
+        host.run(300);
+        return this;
+    }
+
+    /** A tap on the view's centre through its window, as a finger gives it (lists and gestures see it too). */
+    public App touch(View view) throws Exception {
+        return stroke(view, 0, 0, 0, 0, false);
+    }
+
+    /** A press held on the view's centre until it counts as long. */
+    public App longPress(View view) throws Exception {
+        return stroke(view, 0, 0, 0, 0, true);
+    }
+
+    /** Touches the view at the given fraction of its width (down, then up), e.g. the right third of a page group's top bar. */
+    public App pressAt(View view, float fractionOfWidth) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() * fractionOfWidth, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.run(1000);
+        return this;
+    }
+
+    /** Opens the drawer with the menu button and touches the entry. */
+    public App menu(String entry) throws Exception {
+        DrawerLayout drawer = Screen.first(activity().getWindow().getDecorView(), DrawerLayout.class);
+        // The drawer may still be open, behind a dialog that one of its entries showed.
+        if (!drawer.isDrawerOpen(Gravity.START)) tap(activity().findViewById(uk.co.solravan.android.isysuikit.R.id.menuButton));
+        host.runUntil("the drawer open", 10000, () -> drawer.isDrawerOpen(Gravity.START));
+        touch(view(entry));
+        host.runUntil("the drawer closed", 10000, () -> !drawer.isDrawerVisible(Gravity.START));
+        host.run(500);
+        return this;
+    }
+
+    /** A signature stroke across the signature pad of the dialog on top. */
+    public App sign() throws Exception {
+        SignatureCanvas pad = Screen.first(top(), SignatureCanvas.class);
+        return stroke(pad, -pad.getWidth() / 3f, -pad.getHeight() / 6f, pad.getWidth() / 3f, pad.getHeight() / 6f, false);
+    }
+
+    /** Types into the first edit field of the dialog on top (a number picker's). */
+    public App typeInDialog(String text) throws Exception {
+        Screen.first(top(), EditText.class).setText(text);
+        host.run(100);
+        return this;
+    }
+
+    /** The visible view whose text starts with the given text, in the dialog on top if one shows. */
+    public View row(String start) {
+        for (View line : Screen.startingWith(top(), start)) return line;
+        throw new AssertionError("no '" + start + "...' on screen:\n" + screen());
     }
 
     /** Types into the edit field with the id, in the dialog on top if one shows, else on the screen. */

@@ -2,21 +2,23 @@ package uk.co.solravan.android.host;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
+import android.content.ServiceConnection;
 import android.os.AsyncTask;
-import android.os.Binder;
 import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -29,9 +31,14 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
@@ -47,10 +54,14 @@ public final class Host {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final Map<ComponentName, IBinder> binders = new LinkedHashMap<>();
     private final Map<ComponentName, Intent> intents = new LinkedHashMap<>();
+    private final Set<ComponentName> started = new HashSet<>();
+    private final Set<Intent> binds = Collections.newSetFromMap(new IdentityHashMap<>());
     private Process server;
     /** What a device's display does each frame (App draws the screen); Robolectric draws nothing itself. */
     public Runnable frame;
     public Path data;
+    /** The host of the running test, which the app's binds reach. */
+    private static Host current;
 
     public Host(Application app) {
         this.app = app;
@@ -58,15 +69,9 @@ public final class Host {
         // the app's (the splash waits on one while the service's transaction runs). Robolectric runs
         // every process in one, so the host lets AsyncTasks run side by side.
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        try {
-            for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-                ComponentName name = new ComponentName(app.getPackageName(), service.name);
-                for (Intent intent : bindIntents(name))
-                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, new ServiceBinder(name));
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        // On a device unbindService doesn't call onServiceDisconnected; only a service's death does.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        current = this;
     }
 
     /** Starts the stand-in server on a copy of its sample data, at the port the given address names. */
@@ -115,6 +120,31 @@ public final class Host {
         }
     }
 
+    /** The bodies of the messages with the label that the server received, in order. */
+    public List<String> receivedBodies(String label) throws IOException {
+        List<String> bodies = new ArrayList<>();
+        Path received = data.resolve("received");
+        if (!Files.isDirectory(received)) return bodies;
+        try (Stream<Path> files = Files.walk(received)) {
+            for (Path f : (Iterable<Path>) files.filter(f -> f.getFileName().toString().endsWith("-" + label + ".xml")).sorted()::iterator)
+                bodies.add(new String(Files.readAllBytes(f), "UTF-8"));
+        }
+        return bodies;
+    }
+
+    /** A GPS fix from the device's receiver, as the location stand-in reports it: position, speed (m/s), bearing (degrees), 5 m accuracy. */
+    public void fix(double latitude, double longitude, float speed, float bearing) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setSpeed(speed);
+        fix.setBearing(bearing);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     /** Drops a message file into the server's outgoing folder, for every device's next poll. */
     public void drop(String name, String xml) throws IOException {
         Files.write(data.resolve("outgoing").resolve(name), xml.getBytes("UTF-8"));
@@ -142,15 +172,22 @@ public final class Host {
     }
 
     private void step() throws InterruptedException {
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) start(started);
+        startAsked();
         // The main looper's clock moves with real time, so delayed work and animations run as they would.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         if (frame != null) frame.run();
         Thread.sleep(20);
     }
 
+    /** Delivers the starts the app asked for since the last time. */
+    private void startAsked() {
+        Intent asked;
+        while ((asked = shadowOf(app).getNextStartedService()) != null)
+            if (!binds.remove(asked)) start(asked);
+    }
+
     private void start(Intent intent) {
+        started.add(intent.getComponent());
         create(intent.getComponent(), intent).withIntent(intent).startCommand(0, services.size());
     }
 
@@ -168,9 +205,12 @@ public final class Host {
         intents.put(name, intent);
         // onCreate as the OS calls it, with no looper run before the start command or bind that follows.
         controller.get().onCreate();
-        // Binds from now on get the service's own binder (local binders are cast to their class).
-        for (Intent bindIntent : bindIntents(name))
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bindIntent, name, bind(name));
+        report();
+        return controller;
+    }
+
+    /** What the activity manager tells of the running services. */
+    private void report() {
         List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
         for (ComponentName each : services.keySet()) {
             ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
@@ -178,12 +218,6 @@ public final class Host {
             running.add(info);
         }
         shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setServices(running);
-        return controller;
-    }
-
-    /** The intents the app binds with: explicit, some also naming the class as their action. */
-    private static Intent[] bindIntents(ComponentName name) {
-        return new Intent[]{new Intent().setComponent(name), new Intent(name.getClassName()).setComponent(name)};
     }
 
     /** The service's binder, asked of it once (creating the service runs the looper, which may ask first). */
@@ -193,33 +227,44 @@ public final class Host {
     }
 
     /**
-     * What bindService hands to the app for a service of the manifest: the service's own binder, the
-     * service being created on first use if nothing started it before (as BIND_AUTO_CREATE does).
+     * bindService as the OS does it for a service of the app's manifest (BIND_AUTO_CREATE): the service is
+     * created if nothing did before, and its client is connected with the very binder the service returned.
      */
-    private final class ServiceBinder extends Binder {
-        private final ComponentName name;
+    @Implements(Instrumentation.class)
+    public static class Binding extends ShadowInstrumentation {
+        private final Map<ServiceConnection, ComponentName> clients = new HashMap<>();
 
-        ServiceBinder(ComponentName name) {
-            this.name = name;
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            if (intent.getComponent() != null) clients.put(connection, intent.getComponent());
+            // Robolectric lists a bind among the started services too; the OS doesn't start a service for it.
+            if (current != null) current.binds.add(intent);
+            return super.bindService(intent, connection, flags);
         }
 
-        private IBinder real() {
+        /** A service that nothing started ends once its last client unbinds. */
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            super.unbindService(connection);
+            ComponentName name = clients.remove(connection);
+            if (current != null && name != null && !clients.containsValue(name) && !current.started.contains(name)
+                    && current.services.containsKey(name)) {
+                current.services.remove(name).destroy();
+                current.binders.remove(name);
+                current.report();
+            }
+        }
+
+        @Override
+        protected ServiceConnectionDataWrapper getServiceConnectionDataWrapper(Intent intent) {
+            ComponentName name = intent.getComponent();
+            if (current == null || name == null || !name.getPackageName().equals(current.app.getPackageName()))
+                return super.getServiceConnectionDataWrapper(intent);
             // Starts asked before this bind are delivered first, as the OS brings a started service up
             // (onCreate, onBind, onStartCommand) before its client is connected.
-            Intent started;
-            if (!services.containsKey(name)) while ((started = shadowOf(app).getNextStartedService()) != null) start(started);
-            create(name, new Intent().setComponent(name));
-            return bind(name);
-        }
-
-        @Override
-        public IInterface queryLocalInterface(String descriptor) {
-            return real().queryLocalInterface(descriptor);
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            return real().transact(code, data, reply, flags);
+            if (!current.services.containsKey(name)) current.startAsked();
+            current.create(name, new Intent(intent));
+            return new ServiceConnectionDataWrapper(name, current.bind(name));
         }
     }
 

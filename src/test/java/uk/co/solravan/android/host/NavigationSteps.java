@@ -1,9 +1,6 @@
 package uk.co.solravan.android.host;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Environment;
@@ -12,7 +9,6 @@ import android.view.SurfaceView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -26,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's part for the navigation module (issue 14): an SD card with the navigation data on it,
- * a service's own binder for clients in its process, and a display that creates a shown surface.
+ * and a display that creates a shown surface.
  */
 public final class NavigationSteps {
     private NavigationSteps() {
@@ -41,24 +37,9 @@ public final class NavigationSteps {
         return drive;
     }
 
-    /** Launches an activity that starts the service in onCreate and binds to it when resumed. */
-    public static <A extends Activity> A launch(Host host, Class<A> activity, Class<? extends Service> service) throws Exception {
-        ActivityController<A> screen = Robolectric.buildActivity(activity).create();
-        host.runUntil("the service to start", 5000, () -> host.service(service) != null);
-        localBinder(host, service);
-        return screen.start().postCreate(null).resume().visible().get();
-    }
-
-    /**
-     * Within one process a device hands bindService callers the very binder the service returned (Host
-     * hands a stand-in binder, which a service's own Binder class can't be cast from). The service must
-     * have been started already.
-     */
-    public static void localBinder(Host host, Class<? extends Service> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName name = new ComponentName(app, type);
-        Intent intent = new Intent().setComponent(name);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, host.service(type).onBind(intent));
+    /** Launches the activity from its manifest entry, as an explicit intent does. */
+    public static <A extends Activity> A launch(Class<A> activity) {
+        return Robolectric.buildActivity(activity, new Intent(RuntimeEnvironment.getApplication(), activity)).setup().get();
     }
 
     /** What a device's display does for a shown surface view: creates its surface, then reports its size. */

@@ -1,9 +1,7 @@
 package uk.co.solravan.android.host;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -13,7 +11,6 @@ import com.starmicronics.stario.StarIOPort;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,17 +36,7 @@ public final class PrintSteps {
      * start-of-shift check), and logs in Sam Carter on AB12 CDE (today's 4 tickets).
      */
     public static App start(App app, String... officeSettings) throws Exception {
-        app.host.startServer(app.app.getString(uk.co.solravan.android.weighsoft.reference.R.string.connection_url));
-        Path file = app.host.data.resolve("init/01-Settings.xml");
-        String xml = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        int id = 100;
-        for (String setting : officeSettings) {
-            String[] kv = setting.split("=", 2);
-            xml = xml.replace("</Weighsoft_SettingList>", "  <list><id>" + id++ + "</id><key>" + kv[0] + "</key><value>" + kv[1]
-                    + "</value><deleted>false</deleted></list>\n</Weighsoft_SettingList>");
-        }
-        Files.write(file, xml.getBytes(StandardCharsets.UTF_8));
-        return app.launch().login("Sam Carter", "AB12 CDE");
+        return app.start(officeSettings).login("Sam Carter", "AB12 CDE");
     }
 
     /** The host's part: the printer is switched off. */
@@ -69,14 +56,7 @@ public final class PrintSteps {
 
     /** Touches the view's centre through its window, as a finger does (lists and gestures see it too). */
     public static void touch(App app, View view) throws Exception {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        app.host.run(500);
+        app.touch(view).host.run(200);
     }
 
     /** Touches the row of a list (drawer, settings, a dialog's list) that shows the text, scrolling to it first. */
@@ -113,7 +93,7 @@ public final class PrintSteps {
 
     /** Chooses the printer in Settings, as a person does: Printer address, the printer found, OK. */
     public static void choosePrinter(App app) throws Exception {
-        openMenu(app, "Settings");
+        app.menu("Settings");
         tapRow(app, "Printer address");
         tapRow(app, PORT);
         app.tap("OK");
@@ -124,7 +104,7 @@ public final class PrintSteps {
      * then opens it again from the processed tickets, where its waste transfer note can be printed.
      */
     public static void cancelAndReopen(App app, String row, String reason) throws Exception {
-        openMenu(app, "Skip Tickets");
+        app.menu("Skip Tickets");
         app.waitFor(row);
         tapRow(app, row);
         app.waitFor("Job notes").tap("OK");
@@ -152,13 +132,7 @@ public final class PrintSteps {
         app.tap("Next step");
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.noos_button));
         app.host.run(1500);
-        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.message);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 60, 20, 0));
-        app.host.run(300);
-        app.tap("OK");
+        app.sign().tap("OK");
         app.host.run(3000);
     }
 
@@ -183,25 +157,5 @@ public final class PrintSteps {
         printer.setDaemon(true);
         printer.start();
         return printed;
-    }
-
-    /** Opens the drawer and picks the item. */
-    public static void openMenu(App app, String item) throws Exception {
-        DrawerLayout drawer = drawer(app.activity().getWindow().getDecorView());
-        app.tap(app.activity().findViewById(R.id.menuButton));
-        app.host.runUntil("the drawer open", 10000, () -> drawer.isDrawerOpen(android.view.Gravity.START));
-        touch(app, app.view(item));
-        app.host.runUntil("the drawer closed", 10000, () -> !drawer.isDrawerVisible(android.view.Gravity.START));
-        app.host.run(500);
-    }
-
-    private static DrawerLayout drawer(View view) {
-        if (view instanceof DrawerLayout) return (DrawerLayout) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DrawerLayout found = drawer(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 }

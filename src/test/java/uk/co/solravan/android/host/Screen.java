@@ -57,6 +57,31 @@ public final class Screen {
                 collect(((ViewGroup) view).getChildAt(i), text, found);
     }
 
+    /** The visible views under root whose text starts with the given text, in the order they show. */
+    public static List<View> startingWith(View root, String start) {
+        List<View> found = new ArrayList<>();
+        starts(root, start, found);
+        return found;
+    }
+
+    private static void starts(View view, String start, List<View> found) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) found.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) starts(((ViewGroup) view).getChildAt(i), start, found);
+    }
+
+    /** The first view of the type under root (itself included), shown or not. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     static void texts(View view, StringBuilder out) {
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup)

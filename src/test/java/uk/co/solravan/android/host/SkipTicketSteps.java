@@ -1,19 +1,12 @@
 package uk.co.solravan.android.host;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,12 +17,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Stream;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import uk.co.solravan.android.isysuikit.views.SignatureCanvas;
-import uk.co.solravan.android.weighsoft.reference.R;
 
 /** Steps of the skip-ticket jobs (issue 10) as a driver takes them, on top of App. */
 public final class SkipTicketSteps {
@@ -53,12 +40,7 @@ public final class SkipTicketSteps {
      * today's tickets; then the driver logs in with the vehicle that has today's tickets.
      */
     public SkipTicketSteps start() throws Exception {
-        app.host.startServer(app.app.getString(R.string.connection_url));
-        Path settings = app.host.data.resolve("init/01-Settings.xml");
-        String xml = new String(Files.readAllBytes(settings), "UTF-8");
-        Files.write(settings, xml.replace("</Weighsoft_SettingList>",
-                "  <list><id>90</id><key>VehicleCheckConstraint</key><value>0</value><deleted>false</deleted></list>\n</Weighsoft_SettingList>")
-                .getBytes("UTF-8"));
+        app.serve("VehicleCheckConstraint=0");
         if (unlocated != null) {
             Path tickets = app.host.data.resolve("tickets/101/today.xml");
             String all = new String(Files.readAllBytes(tickets), "UTF-8");
@@ -68,14 +50,6 @@ public final class SkipTicketSteps {
             Files.write(tickets, (all.substring(0, at) + ticket + all.substring(end)).getBytes("UTF-8"));
         }
         app.launch();
-        // A device's camera app declares the default category, which Intent.resolveActivity asks for.
-        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.CaptureDefault");
-        shadowOf(app.app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.app.getPackageManager()).addIntentFilterForActivity(camera, filter);
-        // The device's media store scans the photo file (WasteSteps' stand-in for it).
-        Robolectric.setupContentProvider(WasteSteps.MediaScanner.class, MediaStore.AUTHORITY);
         app.login("Sam Carter", "AB12 CDE");
         app.waitFor("T5001 - ");
         return this;
@@ -83,14 +57,7 @@ public final class SkipTicketSteps {
 
     /** A finger on the screen where the view shows (down, then up), as the window hands it to its views. */
     public SkipTicketSteps touch(View view) throws Exception {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        app.host.run(500);
+        app.touch(view).host.run(200);
         return this;
     }
 
@@ -121,43 +88,10 @@ public final class SkipTicketSteps {
         return this;
     }
 
-    /** Draws a stroke on the signature pad of the dialog on top. */
-    public SkipTicketSteps sign() throws Exception {
-        SignatureCanvas pad = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SignatureCanvas.class);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 60, 20, 0));
-        app.host.run(100);
-        return this;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** The bodies of the messages with the label that the server received, in order. */
-    public List<String> received(String label) throws Exception {
-        List<String> bodies = new ArrayList<>();
-        Path folder = app.host.data.resolve("received");
-        if (!Files.isDirectory(folder)) return bodies;
-        try (Stream<Path> files = Files.walk(folder)) {
-            for (Path f : (Iterable<Path>) files.filter(f -> f.getFileName().toString().endsWith("-" + label + ".xml")).sorted()::iterator)
-                bodies.add(new String(Files.readAllBytes(f), "UTF-8"));
-        }
-        return bodies;
-    }
-
     /** The job statuses the device sent for the ticket (its SaveStatusData messages), in order. */
     public List<String> statusesSent(String ticketNumber) throws Exception {
         List<String> statuses = new ArrayList<>();
-        for (String body : received("Weighsoft_WeighsoftLiveSkip_Mobile_SaveStatusData"))
+        for (String body : app.host.receivedBodies("Weighsoft_WeighsoftLiveSkip_Mobile_SaveStatusData"))
             if (body.contains("<ticketNo>" + ticketNumber + "</ticketNo>")) statuses.add(field(body, "jobStatus"));
         return statuses;
     }
@@ -169,7 +103,7 @@ public final class SkipTicketSteps {
 
     /** Runs the app until the server has received a message with the label (count of them reached). */
     public SkipTicketSteps serverGets(String label, int count) throws Exception {
-        app.host.runUntil(count + " " + label + " at the server", 40000, () -> received(label).size() >= count);
+        app.host.runUntil(count + " " + label + " at the server", 40000, () -> app.host.receivedBodies(label).size() >= count);
         return this;
     }
 

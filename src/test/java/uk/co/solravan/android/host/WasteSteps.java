@@ -1,34 +1,15 @@
 package uk.co.solravan.android.host;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import uk.co.solravan.android.weighsoft.reference.R;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the waste analysis and disposal jobs (issue 11), on top of App and TicketSteps. */
 public final class WasteSteps {
@@ -40,53 +21,11 @@ public final class WasteSteps {
      * "Key=value" settings, and logs Sam Carter into AB12 CDE (today's 4 tickets).
      */
     public static App start(App app, String... officeSettings) throws Exception {
-        app.host.startServer(app.app.getString(R.string.connection_url));
-        Path file = app.host.data.resolve("init/01-Settings.xml");
-        StringBuilder settings = new StringBuilder();
-        int id = 200;
-        for (String setting : concat("VehicleCheckConstraint=0", officeSettings)) {
-            String[] kv = setting.split("=", 2);
-            settings.append("<list><id>").append(id++).append("</id><key>").append(kv[0]).append("</key><value>")
-                    .append(kv[1]).append("</value><deleted>false</deleted></list>");
-        }
-        String xml = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        Files.write(file, xml.replace("</Weighsoft_SettingList>", settings + "</Weighsoft_SettingList>").getBytes(StandardCharsets.UTF_8));
-        app.launch();
-        // A device's camera app answers the app's implicit picture requests.
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(app.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        String[] settings = new String[officeSettings.length + 1];
+        settings[0] = "VehicleCheckConstraint=0";
+        System.arraycopy(officeSettings, 0, settings, 1, officeSettings.length);
+        app.start(settings);
         return app.login("Sam Carter", "AB12 CDE");
-    }
-
-    /**
-     * The device's media store, as far as an app targeting API 22 uses it when it asks the camera for a
-     * photo in a file: the file is scanned and keeps its own address.
-     */
-    public static final class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle scanned = new Bundle();
-            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return scanned;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private static String[] concat(String first, String[] rest) {
-        String[] all = new String[rest.length + 1];
-        all[0] = first;
-        System.arraycopy(rest, 0, all, 1, rest.length);
-        return all;
     }
 
     /**
@@ -116,18 +55,10 @@ public final class WasteSteps {
 
     /** Taps the button (by its description: "More", "Less") of the last row on screen whose title starts with the text. */
     public static void press(App app, String row, String button, int times) throws Exception {
-        List<View> titles = new ArrayList<>();
-        titles(app.activity().getWindow().getDecorView(), row, titles);
+        List<View> titles = Screen.startingWith(app.activity().getWindow().getDecorView(), row);
         View field = titles.get(titles.size() - 1);
         while (Screen.find(field, button).isEmpty()) field = (View) field.getParent();
         for (int i = 0; i < times; i++) app.tap(Screen.find(field, button).get(0));
-    }
-
-    private static void titles(View view, String start, List<View> found) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) found.add(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) titles(((ViewGroup) view).getChildAt(i), start, found);
     }
 
     /**
@@ -145,11 +76,11 @@ public final class WasteSteps {
      * sign-off with no one on site, filling in the consignment note number when one is given.
      */
     public static void complete(App app, String ticket, String notes, double latitude, double longitude, String conNo) throws Exception {
-        TicketSteps.menu(app, "Skip Tickets");
+        app.menu("Skip Tickets");
         TicketSteps.open(app, ticket);
         app.waitFor(notes).tap("OK");
         TicketSteps.go(app);
-        TicketSteps.fix(app, latitude, longitude);
+        app.host.fix(latitude, longitude, 0, 0);
         TicketSteps.arrive(app);
         app.waitFor("GPS tag obtained");
         // Left site a minute later (the arrival time keeps its seconds, the picked time has none).
@@ -165,18 +96,13 @@ public final class WasteSteps {
             app.tap("Next step").host.run(2000);
         }
         app.tap(TicketSteps.inDialog(R.id.noos_button)).host.run(1000);
-        TicketSteps.sign(app);
+        app.sign();
         app.tap("OK").host.run(1000);
     }
 
     /** Taps the title bar of a page group over its left (1), middle (2) or right (3) page's third. */
     public static void page(App app, int third) throws Exception {
-        View bar = app.activity().findViewById(uk.co.solravan.android.isysuikit.R.id.topBar);
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = bar.getWidth() * (third - 0.5f) / 3f;
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-        app.host.run(1000);
+        app.pressAt(app.activity().findViewById(uk.co.solravan.android.isysuikit.R.id.topBar), (third - 0.5f) / 3f);
     }
 
     private static boolean signeeAsked() {

@@ -43,12 +43,12 @@ public class TrackingDiagnosticsTest {
         TrackingSteps.fix(app, 51.50135, -0.12, 0, 0);
         reports(2);
 
-        TrackingSteps.menu(app, "Settings", "Device ID");
-        TrackingSteps.longPress(app, app.activity().findViewById(R.id.textView15));
+        app.menu("Settings").waitFor("Device ID");
+        app.longPress(app.activity().findViewById(R.id.textView15));
         app.type(uk.co.solravan.android.isysuikit.R.id.codeInput, AdministrationCode.generate()).tap("Show");
         ((ListView) app.activity().findViewById(android.R.id.list)).setSelection(app.entries(android.R.id.list).indexOf("Tracking diagnostics"));
         app.host.run(300);
-        TrackingSteps.touchRow(app, "Tracking diagnostics");
+        app.touch(app.view("Tracking diagnostics"));
         Activity diagnostics = TrackingSteps.startedActivity(app);
         MapView map = (MapView) diagnostics.findViewById(R.id.map);
         app.host.runUntil("the route on the map", 10000, () -> route(map).size() == 2);

@@ -38,15 +38,15 @@ public class TrackingTest {
         TrackingSteps.fix(app, 51.5018, -0.11928, 15, 90); // turned east, over 30 degrees
         assertEquals(EventCodes.DIRECTION_THRESHOLD.getOrd(), reportAt(51.5018, 2));
 
-        TrackingSteps.menu(app, "Log off", "Log off?");
+        app.menu("Log off").waitFor("Log off?");
         app.tap("Log off");
         int made = app.data().queryTrackingReportsBackToEarliestTime(1L).size();
         TrackingSteps.fix(app, 51.51, -0.12, 0, 0);
         app.host.run(3000);
         assertEquals(made, app.data().queryTrackingReportsBackToEarliestTime(1L).size());
 
-        app.host.runUntil("the reports at the office", 40000, () -> TrackingSteps.received(app.host).size() == made);
-        String bodies = String.join("\n", TrackingSteps.received(app.host));
+        app.host.runUntil("the reports at the office", 40000, () -> app.host.receivedBodies("FleetEye_TrackingReport").size() == made);
+        String bodies = String.join("\n", app.host.receivedBodies("FleetEye_TrackingReport"));
         assertTrue(bodies, bodies.contains("<latitude>51.50135</latitude>") && bodies.contains("<eventCode>11</eventCode>")
                 && bodies.contains("<eventCode>12</eventCode>") && bodies.contains("<vehicleId>1</vehicleId>"));
     }

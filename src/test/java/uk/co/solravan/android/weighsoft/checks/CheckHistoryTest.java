@@ -29,13 +29,13 @@ public class CheckHistoryTest {
         app.start().login("Sam Carter", "AB12 CDE").waitFor("AB12 CDE Checklist");
         driver.slide("Mirrors and windscreen", false);
         app.tap("0,000");
-        driver.number("88000");
+        app.typeInDialog("88000").tap("OK");
         app.tap("Submit");
-        driver.sign();
+        app.sign().tap("OK");
         app.waitFor("T5001");
 
         driver.menu("Vehicle Checks");
-        driver.pressAt(app.activity().findViewById(uk.co.solravan.android.isysuikit.R.id.topBar), 0.9f);
+        app.pressAt(app.activity().findViewById(uk.co.solravan.android.isysuikit.R.id.topBar), 0.9f);
         app.waitFor("AB12 CDE History");
         assertFalse(app.screen(), app.screen().contains("Check Type: SIGN_ON"));
         driver.item("Sam Carter");

@@ -32,16 +32,16 @@ public class VehicleCheckTest {
         driver.slide("Tyres and wheel nuts", true).slide("Lifting arms, chains and hooks", true)
                 .slide("Mirrors and windscreen", true).slide("Lights and indicators", false);
         app.tap("Note");
-        driver.note("Lights and indicators", "Left indicator out").camera();
+        driver.note("Lights and indicators", "Left indicator out");
         app.tap("Photo").tap("Take a picture").takePhoto();
 
         assertTrue(app.screen(), app.screen().contains("[ ] Kilometres"));
         app.tap(app.activity().findViewById(R.id.toggle_unit));
         app.tap("0,000");
-        driver.number("1000");
+        app.typeInDialog("1000").tap("OK");
         app.tap("Add a note").type(R.id.extraNote, "Cab mirror loose");
         app.tap("Submit");
-        driver.sign();
+        app.sign().tap("OK");
 
         String check = driver.received("FleetEye_VehicleCheckCompleted");
         for (String part : new String[]{"<checkType>SIGN_ON</checkType>", "<passCount>3</passCount>", "<failCount>1</failCount>",

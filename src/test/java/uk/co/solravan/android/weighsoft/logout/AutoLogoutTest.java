@@ -34,7 +34,7 @@ public class AutoLogoutTest {
 
     @Test
     public void theServiceWarnsFortyAndTenMinutesBeforeMidnightAndThenLogsTheDriverOut() throws Exception {
-        driver.start("VehicleCheckConstraint", "0");
+        app.start("VehicleCheckConstraint=0");
         app.login("Sam Carter", "AB12 CDE").waitFor("T5001");
         driver.menu("Settings");
         driver.adminSettings();

@@ -26,7 +26,7 @@ public class LogoutTest {
 
     @Test
     public void logOutWaitsForTheSignOffCheckThenConfirmsAndAsksTheCodeWhileATicketIsInProgress() throws Exception {
-        driver.start("VehicleCheckConstraint", "0", "VehicleEndCheckConstraint", "1");
+        app.start("VehicleCheckConstraint=0", "VehicleEndCheckConstraint=1");
         app.login("Sam Carter", "AB12 CDE").waitFor("T5001");
         logOff();
         assertTrue(app.screen(), app.screen().contains("Please complete the end of shift vehicle checks before logging out."));
@@ -36,9 +36,9 @@ public class LogoutTest {
 
         app.tap((android.view.View) app.view("End of shift").getParent());
         app.tap("0,000");
-        driver.number("120500");
+        app.typeInDialog("120500").tap("OK");
         app.tap("Submit");
-        driver.sign();
+        app.sign().tap("OK");
         assertTrue(driver.received("FleetEye_VehicleCheckCompleted").contains("<checkType>SIGN_OFF</checkType>"));
         app.waitFor("T5001");
 

@@ -32,12 +32,11 @@ public class MessagesTest {
     /** The office has waste analysis off, so the menu leaves it out: the bell must still open Messages. */
     @Test
     public void anOfficeMessageRingsTheBellIsReadOnTapAndTheDriversReplyReachesTheOffice() throws Exception {
-        driver.start("VehicleCheckConstraint", "0", "WasteAnalyserEnabled", "false");
+        app.start("VehicleCheckConstraint=0", "WasteAnalyserEnabled=false");
         app.login("Sam Carter", "AB12 CDE").waitFor("T5001");
         app.main.pause().stop().destroy();
         app.launch().waitFor("T5001");
 
-        driver.notificationSound();
         app.host.drop("driver-message.xml", new String(Files.readAllBytes(Paths.get("stubs/server/examples/driver-message.xml")), "UTF-8"));
         View bell = app.activity().findViewById(uk.co.solravan.android.isysuikit.R.id.notificationButton);
         app.host.runUntil("the bell", 60000, () -> bell.isEnabled() && bell.getAlpha() == 1f);

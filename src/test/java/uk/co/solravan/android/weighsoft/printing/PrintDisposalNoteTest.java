@@ -30,9 +30,9 @@ public class PrintDisposalNoteTest {
         // the jobs are done in order: the first is cancelled, the collection completed
         PrintSteps.cancelAndReopen(app, "T5001 - 8YD 08:00 - 10:00 DEL", "No access to site");
         app.tap("Back");
-        PrintSteps.touch(app, app.view("Middle page"));
+        app.touch(app.view("Middle page"));
         PrintSteps.complete(app, "T5002 - 6YD AM COL");
-        PrintSteps.openMenu(app, "Disposals");
+        app.menu("Disposals");
         PrintSteps.tapRow(app, "T5002 - 6YD AM COL");
         app.waitFor("Internal Disposal").tap("Print");
         PrintSteps.waitForPrint(app, paper, "Vehicle:  AB12 CDE");

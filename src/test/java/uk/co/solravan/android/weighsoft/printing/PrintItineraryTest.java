@@ -26,9 +26,9 @@ public class PrintItineraryTest {
         File paper = PrintSteps.printerOn();
         PrintSteps.start(app, "VehicleCheckConstraint=0");
         PrintSteps.choosePrinter(app);
-        PrintSteps.openMenu(app, "Skip Tickets");
+        app.menu("Skip Tickets");
         app.waitFor("T5001 - ");
-        PrintSteps.touch(app, app.view("Left page"));
+        app.touch(app.view("Left page"));
         PrintSteps.slowPaper(paper);
         assertTrue("print button lit", app.view("Print").isEnabled());
         app.tap("Print").tap("Print");

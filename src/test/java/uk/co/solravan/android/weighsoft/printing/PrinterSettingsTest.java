@@ -36,8 +36,8 @@ public class PrinterSettingsTest {
         PrintSteps.printerOff();
         PrintSteps.tapRow(app, "Printer status");
         app.waitFor("The printer BT:Printer1 cannot be reached.").tap("OK");
-        PrintSteps.openMenu(app, "Skip Tickets");
-        PrintSteps.touch(app, app.view("Left page"));
+        app.menu("Skip Tickets");
+        app.touch(app.view("Left page"));
         assertFalse("itinerary print button dimmed", app.view("Print").isEnabled());
     }
 }

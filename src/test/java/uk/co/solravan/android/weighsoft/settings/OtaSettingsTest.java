@@ -31,7 +31,7 @@ public class OtaSettingsTest {
 
     @Test
     public void settingsPushedByTheOfficeOverwriteTheDevicesAndAreReappliedOnReset() throws Exception {
-        driver.start("VehicleCheckConstraint", "0");
+        app.start("VehicleCheckConstraint=0");
         app.login("Sam Carter", "AB12 CDE").waitFor("T5001");
         assertEquals("01632 960000", phone());
 

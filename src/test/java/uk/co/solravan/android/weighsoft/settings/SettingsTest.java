@@ -37,7 +37,7 @@ public class SettingsTest {
 
     @Test
     public void theSettingsShowTheDeviceCallTheOfficePickAPrinterAndOpenTheAdminPartOnlyWithTheCode() throws Exception {
-        driver.start("VehicleCheckConstraint", "0");
+        app.start("VehicleCheckConstraint=0");
         app.login("Sam Carter", "AB12 CDE").waitFor("T5001");
         driver.menu("Settings");
         String deviceId = ((Weighsoft) app.app).coupler.getDeviceId();
@@ -65,7 +65,7 @@ public class SettingsTest {
         String wrong = AdministrationCode.generate().equals("0000") ? "1111" : "0000";
         app.host.run(1000);
         for (android.view.View title : Screen.find(app.activity().getWindow().getDecorView(), "Settings"))
-            if (title.getId() == R.id.textView15) driver.longPress(title);
+            if (title.getId() == R.id.textView15) app.longPress(title);
         app.type(uk.co.solravan.android.isysuikit.R.id.codeInput, wrong).tap("Show");
         assertTrue(app.screen(), app.screen().contains("Incorrect Code"));
         assertFalse(app.screen(), app.screen().contains("Office telephone number"));

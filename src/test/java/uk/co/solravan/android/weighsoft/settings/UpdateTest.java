@@ -33,7 +33,7 @@ public class UpdateTest {
 
     @Test
     public void theUpdateCheckSaysUpToDateThenDownloadsANewerVersionAndHandsItToTheInstaller() throws Exception {
-        driver.start("VehicleCheckConstraint", "0");
+        app.start("VehicleCheckConstraint=0");
         app.login("Sam Carter", "AB12 CDE").waitFor("T5001");
         driver.menu("Settings").item("Check for updates");
         app.waitFor("You have the latest version.");

@@ -37,7 +37,7 @@ public class OpenTicketTest {
         app.host.runUntil("the risk at T5003's site", 30000, () -> app.data().queryRisksAssociatedWithTicket(5003L).size() == 1);
 
         // The risks are acknowledged before the ticket opens; its notes follow.
-        TicketSteps.touch(app, TicketSteps.scrollTo(app, list, "T5003 - "));
+        app.touch(TicketSteps.scrollTo(app, list, "T5003 - "));
         app.waitFor("Overhead cables");
         assertFalse(app.screen(), app.screen().contains("[Back]"));
         app.tap("Accept");
@@ -63,7 +63,7 @@ public class OpenTicketTest {
         // The next ticket is refused until T5002 is analysed; the offer opens its analysis.
         app.waitFor("Outstanding Tickets");
         list = app.activity().findViewById(R.id.ticketsTodayRecycler);
-        TicketSteps.touch(app, TicketSteps.scrollTo(app, list, "T5003 - "));
+        app.touch(TicketSteps.scrollTo(app, list, "T5003 - "));
         app.waitFor("Ticket T5002 must be analysed before you can open another ticket.").tap("Analyse now");
         app.waitFor("0%");
         assertTrue(app.screen(), app.screen().contains("T5002 - 6YD AM COL"));

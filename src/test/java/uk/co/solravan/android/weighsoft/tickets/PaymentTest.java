@@ -24,8 +24,8 @@ public class PaymentTest {
     }
 
     private void pay(String method, String amount) throws Exception {
-        app.tap(TicketSteps.row(app, method + ": "));
-        TicketSteps.typeInDialog(app, amount);
+        app.tap(app.row(method + ": "));
+        app.typeInDialog(amount);
         app.tap("OK");
     }
 
@@ -53,7 +53,7 @@ public class PaymentTest {
         refused("underpaid by £30");
         pay("Cheque", "50");
         refused("overpaid by £20");
-        app.tap(TicketSteps.row(app, "Card: "));
+        app.tap(app.row("Card: "));
         app.type(R.id.codeInput, AdministrationCode.generate()).tap("Paid");
         app.waitFor("PAID IN FULL");
 

@@ -38,11 +38,11 @@ public class SignOffTest {
         app.type(R.id.customer_name, "chris holt").tap("Confirm");
         app.waitFor("I confirm that the waste described").tap("Accept");
         app.waitFor("Chris Holt");
-        TicketSteps.sign(app);
-        TicketSteps.touch(app, TicketSteps.inDialog(R.id.ratingBar));
+        app.sign();
+        app.touch(TicketSteps.inDialog(R.id.ratingBar));
         app.tap("OK");
         app.host.run(1500);
-        TicketSteps.sign(app);
+        app.sign();
         app.tap("OK");
 
         String done = TicketSteps.awaitReceived(app, "Weighsoft_WeighsoftLiveSkip_Mobile_CompleteTicket", "<skipJobId>5001</skipJobId>");

@@ -30,7 +30,7 @@ public class WorkTicketTest {
         app.waitFor("Report to the site office before lifting").tap("OK");
         TicketSteps.go(app);
         TicketSteps.awaitReceived(app, STATUS, "<jobStatus>ENROUTE</jobStatus>");
-        TicketSteps.fix(app, 53.401, -1.4302);
+        app.host.fix(53.401, -1.4302, 0, 0);
         TicketSteps.arrive(app);
         app.waitFor("GPS tag obtained");
         TicketSteps.awaitReceived(app, STATUS, "<jobStatus>ONSITE</jobStatus>");
@@ -40,7 +40,7 @@ public class WorkTicketTest {
         ((EditText) TicketSteps.inRow(app, "Col Bin No:", R.id.detail)).setText("S-0233");
         ((EditText) TicketSteps.inRow(app, "Del Bin No:", R.id.detail)).setText("S-0901");
         app.tap(TicketSteps.inRow(app, "No Parking Charge", R.id.addButton));
-        TicketSteps.typeInDialog(app, "12.5");
+        app.typeInDialog("12.5");
         app.tap("OK");
         // The office marked waiting as chargeable; the driver takes the charge off.
         app.tap(TicketSteps.inRow(app, "Waiting Charge Applied", R.id.addButton));

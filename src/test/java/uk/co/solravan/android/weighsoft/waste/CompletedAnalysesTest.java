@@ -40,7 +40,7 @@ public class CompletedAnalysesTest {
     public void anAnalysedTicketShowsItsPieAndBulkyItemsUnderTheOfficesCurrentProductNames() throws Exception {
         WasteSteps.start(app);
         WasteSteps.handOut(app, 5010, "COMPLETE", 401);
-        TicketSteps.menu(app, "Waste Analysis");
+        app.menu("Waste Analysis");
         app.waitFor("T5010 - ").host.run(1500);
         TicketSteps.open(app, "T5010");
         WasteSteps.press(app, "Wood", "More", 12);
@@ -49,7 +49,7 @@ public class CompletedAnalysesTest {
         app.tap("Done");
         TicketSteps.awaitReceived(app, "Weighsoft_WeighsoftLiveSkip_Mobile_WasteAnalysisComplete", "<skipJobId>5010</skipJobId>");
 
-        TicketSteps.menu(app, "Waste Analysis");
+        app.menu("Waste Analysis");
         WasteSteps.page(app, 3);
         app.waitFor("Completed Analyses").waitFor("T5010 - 6YD AM COL");
         assertTrue(app.screen(), app.screen().contains("2x Mattress"));

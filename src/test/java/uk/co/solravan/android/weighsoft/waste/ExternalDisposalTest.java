@@ -37,18 +37,18 @@ public class ExternalDisposalTest {
                         + "<postcode>WF2 8GH</postcode><activityCode>W</activityCode><external>true</external></outlets></Weighsoft_OutletList>"));
         WasteSteps.completeExchange(app);
 
-        TicketSteps.menu(app, "Disposals");
-        TicketSteps.touch(app, app.waitFor("T5003 - ").view("T5003 - 12YD 10:00 - 12:00 EXC"));
+        app.menu("Disposals");
+        app.touch(app.waitFor("T5003 - ").view("T5003 - 12YD 10:00 - 12:00 EXC"));
         app.waitFor("Disposal Site: Eastbrook Landfill");
         app.tap("Time on site").tap("OK").tap("Time off site").tap("OK");
         app.tap(TicketSteps.inRow(app, "Nett Weight:", R.id.topLayout));
-        TicketSteps.typeInDialog(app, "33000");
+        app.typeInDialog("33000");
         app.tap("OK");
         ((EditText) TicketSteps.inRow(app, "Disposal No:", R.id.detail)).setText("88123");
         app.tap("Done");
         app.waitFor("The weight cannot exceed 32000 kg");
         app.tap(TicketSteps.inRow(app, "Nett Weight:", R.id.topLayout));
-        TicketSteps.typeInDialog(app, "7400");
+        app.typeInDialog("7400");
         app.tap("OK");
 
         app.tap(TicketSteps.inRow(app, "Disposal Site:", R.id.addButton));

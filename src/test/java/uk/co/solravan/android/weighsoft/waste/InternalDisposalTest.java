@@ -33,8 +33,8 @@ public class InternalDisposalTest {
         app.tap("Done");
         TicketSteps.awaitReceived(app, "Weighsoft_WeighsoftLiveSkip_Mobile_WasteAnalysisComplete", "<skipJobId>5002</skipJobId>");
 
-        TicketSteps.menu(app, "Disposals");
-        TicketSteps.touch(app, app.waitFor("T5002 - ").view("T5002 - 6YD AM COL"));
+        app.menu("Disposals");
+        app.touch(app.waitFor("T5002 - ").view("T5002 - 6YD AM COL"));
         app.waitFor("Internal Disposal");
         String screen = app.screen();
         assertTrue(screen, screen.contains("Northfield Transfer Station"));
@@ -45,7 +45,7 @@ public class InternalDisposalTest {
                 + "<netWeight>2300</netWeight></Weighsoft_WeighsoftLiveSkip_Server_DisposalComplete>");
         app.waitFor("Disposal recorded").tap("OK");
         assertFalse(app.screen(), app.screen().contains("Internal Disposal"));
-        TicketSteps.menu(app, "Disposals");
+        app.menu("Disposals");
         assertFalse(app.screen(), app.screen().contains("T5002 - "));
     }
 }

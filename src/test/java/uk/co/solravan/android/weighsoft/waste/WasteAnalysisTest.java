@@ -25,7 +25,7 @@ public class WasteAnalysisTest {
     public void theDriverSplitsTheWasteToAHundredCountsBulkyItemsAddsTheRequiredPhotoAndTheOfficeGetsTheAnalysis() throws Exception {
         WasteSteps.start(app, "RequireWasteAnalysisPictures=true");
         WasteSteps.handOut(app, 5010, "COMPLETE", 401);
-        TicketSteps.menu(app, "Waste Analysis");
+        app.menu("Waste Analysis");
         app.waitFor("T5010 - ").host.run(1500);
         TicketSteps.open(app, "T5010");
         WasteSteps.press(app, "Wood", "More", 12);

@@ -30,14 +30,14 @@ public class CancelTicketTest {
         SkipTicketSteps steps = new SkipTicketSteps(app).start().open("T5002");
         app.tap("Cancel job").pick(uk.co.solravan.android.weighsoft.reference.R.id.reason, "Skip overloaded");
         app.tap("Take a picture").takePhoto().tap("Confirm");
-        steps.sign();
+        app.sign();
         app.tap("OK");
         steps.serverGets("Weighsoft_WeighsoftLiveSkip_Mobile_CancelTicket", 1).serverGets("Weighsoft_Mobile_SendPhoto", 1);
-        String cancel = steps.received("Weighsoft_WeighsoftLiveSkip_Mobile_CancelTicket").get(0);
+        String cancel = app.host.receivedBodies("Weighsoft_WeighsoftLiveSkip_Mobile_CancelTicket").get(0);
         assertEquals("5002", SkipTicketSteps.field(cancel, "skipJobId"));
         assertEquals("3", SkipTicketSteps.field(cancel, "cancellationTypeId"));
         assertTrue(cancel, SkipTicketSteps.field(cancel, "customerSignature") != null);
-        assertTrue(steps.received("Weighsoft_Mobile_SendPhoto").get(0).contains("Cancellation"));
+        assertTrue(app.host.receivedBodies("Weighsoft_Mobile_SendPhoto").get(0).contains("Cancellation"));
         // the cancelled ticket leaves today's list
         if (app.screen().contains("[Back]")) app.tap("Back");
         assertFalse(app.screen(), app.screen().contains("T5002 - "));

@@ -28,7 +28,7 @@ public class ProcessedTicketsTest {
         SkipTicketSteps steps = new SkipTicketSteps(app).start().open("T5003");
         app.tap("Cancel job").tap("Confirm").tap("No one on site");
         steps.serverGets("Weighsoft_WeighsoftLiveSkip_Mobile_CancelTicket", 1);
-        assertEquals("true", SkipTicketSteps.field(steps.received("Weighsoft_WeighsoftLiveSkip_Mobile_CancelTicket").get(0), "noOneOnSite"));
+        assertEquals("true", SkipTicketSteps.field(app.host.receivedBodies("Weighsoft_WeighsoftLiveSkip_Mobile_CancelTicket").get(0), "noOneOnSite"));
         if (app.screen().contains("[Back]")) app.tap("Back");
         steps.touch(app.view("Right page"));
         app.waitFor("Processed Tickets");

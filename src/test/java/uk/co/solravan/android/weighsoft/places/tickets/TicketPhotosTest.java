@@ -34,8 +34,8 @@ public class TicketPhotosTest {
         app.tap("OK");
         app.tap("Remove picture");
         steps.serverGets("Weighsoft_Mobile_SendPhoto", 5).serverGets("Weighsoft_Mobile_DeletePhoto", 1);
-        String deleted = steps.received("Weighsoft_Mobile_DeletePhoto").get(0);
+        String deleted = app.host.receivedBodies("Weighsoft_Mobile_DeletePhoto").get(0);
         // the first photo's row was removed
-        assertEquals(SkipTicketSteps.field(steps.received("Weighsoft_Mobile_SendPhoto").get(0), "guid"), SkipTicketSteps.field(deleted, "guid"));
+        assertEquals(SkipTicketSteps.field(app.host.receivedBodies("Weighsoft_Mobile_SendPhoto").get(0), "guid"), SkipTicketSteps.field(deleted, "guid"));
     }
 }
