@@ -69,16 +69,22 @@ public final class App {
     public App serve(String... officeSettings) throws Exception {
         host.startServer(app.getString(R.string.connection_url));
         Path file = host.data.resolve("init/01-Settings.xml");
-        StringBuilder settings = new StringBuilder();
-        int id = 200;
-        for (String setting : officeSettings) {
+        String xml = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        Files.write(file, xml.replace("</Weighsoft_SettingList>", settingEntries(200, officeSettings) + "</Weighsoft_SettingList>")
+                .getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /** The entries of an office settings list for the "Key=value" settings, numbered from the id. */
+    public static String settingEntries(int firstId, String... settings) {
+        StringBuilder entries = new StringBuilder();
+        int id = firstId;
+        for (String setting : settings) {
             String[] kv = setting.split("=", 2);
-            settings.append("<list><id>").append(id++).append("</id><key>").append(kv[0]).append("</key><value>")
+            entries.append("<list><id>").append(id++).append("</id><key>").append(kv[0]).append("</key><value>")
                     .append(kv[1]).append("</value><deleted>false</deleted></list>\n");
         }
-        String xml = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        Files.write(file, xml.replace("</Weighsoft_SettingList>", settings + "</Weighsoft_SettingList>").getBytes(StandardCharsets.UTF_8));
-        return this;
+        return entries.toString();
     }
 
     /** Launches MainActivity from the launcher intent, as the home screen does. */

@@ -112,12 +112,11 @@ public final class Host {
         return labels;
     }
 
+    /** The body of the latest message with the label that the server received. */
     public String receivedBody(String label) throws IOException {
-        try (Stream<Path> files = Files.walk(data.resolve("received"))) {
-            Path file = files.filter(f -> f.getFileName().toString().endsWith("-" + label + ".xml")).sorted()
-                    .reduce((a, b) -> b).orElseThrow(() -> new AssertionError("nothing received as " + label));
-            return new String(Files.readAllBytes(file), "UTF-8");
-        }
+        List<String> bodies = receivedBodies(label);
+        if (bodies.isEmpty()) throw new AssertionError("nothing received as " + label);
+        return bodies.get(bodies.size() - 1);
     }
 
     /** The bodies of the messages with the label that the server received, in order. */

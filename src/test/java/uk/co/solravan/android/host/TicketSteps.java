@@ -15,7 +15,7 @@ public final class TicketSteps {
     }
 
     /**
-     * Logs Sam Carter into AB12 CDE, lets the office push settings (key, value, ...) with the
+     * Logs Sam Carter into AB12 CDE, lets the office push "Key=value" settings with the
      * sign-on check switched off, and opens Skip Tickets from the drawer.
      */
     public static App startOnTickets(App app, String... settings) throws Exception {
@@ -25,17 +25,13 @@ public final class TicketSteps {
         return app.waitFor("T5001 - ");
     }
 
-    /** The office pushes a settings list with the sign-on check off plus the given key/values. */
+    /** The office pushes a settings list with the sign-on check off plus the given "Key=value" settings. */
     public static void push(App app, String... settings) throws Exception {
-        StringBuilder xml = new StringBuilder("<Weighsoft_SettingList>");
-        String[] all = new String[settings.length + 2];
-        all[0] = "VehicleCheckConstraint";
-        all[1] = "0";
-        System.arraycopy(settings, 0, all, 2, settings.length);
-        for (int i = 0; i < all.length; i += 2)
-            xml.append("<list><id>").append(100 + i).append("</id><key>").append(all[i]).append("</key><value>")
-                    .append(all[i + 1]).append("</value><deleted>false</deleted></list>");
-        app.host.drop("settings-" + SystemClock.uptimeMillis() + ".xml", xml.append("</Weighsoft_SettingList>").toString());
+        String[] all = new String[settings.length + 1];
+        all[0] = "VehicleCheckConstraint=0";
+        System.arraycopy(settings, 0, all, 1, settings.length);
+        app.host.drop("settings-" + SystemClock.uptimeMillis() + ".xml",
+                "<Weighsoft_SettingList>" + App.settingEntries(100, all) + "</Weighsoft_SettingList>");
         app.waitFor("Settings updated").tap("OK");
     }
 

@@ -26,7 +26,7 @@ public class OpenTicketTest {
 
     @Test
     public void risksThenNotesShowOnOpeningAndAnUnanalysedCollectionBlocksTheNextTicket() throws Exception {
-        TicketSteps.startOnTickets(app, "EnforceWorkOrder", "0");
+        TicketSteps.startOnTickets(app, "EnforceWorkOrder=0");
         View list = app.activity().findViewById(R.id.ticketsTodayRecycler);
         // The office lists a risk at the site of T5003.
         app.host.drop("risks.xml", "<Weighsoft_RiskIconList><riskIcons><riskIconId>701</riskIconId><deleted>false</deleted>"

@@ -37,7 +37,7 @@ public class PaymentTest {
 
     @Test
     public void theBalanceOfACashJobIsTakenAndWrongAmountsAreCaught() throws Exception {
-        TicketSteps.startOnTickets(app, "EnforceWorkOrder", "0");
+        TicketSteps.startOnTickets(app, "EnforceWorkOrder=0");
         TicketSteps.open(app, "T5004");
         app.waitFor("Deposit of 50.00").tap("OK");
         TicketSteps.go(app);

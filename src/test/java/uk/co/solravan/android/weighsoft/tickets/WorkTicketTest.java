@@ -25,7 +25,7 @@ public class WorkTicketTest {
 
     @Test
     public void anExchangeIsStartedWorkedOnSiteAndItsDetailsReachTheServer() throws Exception {
-        TicketSteps.startOnTickets(app, "EnforceWorkOrder", "0", "AlwaysDoWasteAnalysisOnASkipJob", "0");
+        TicketSteps.startOnTickets(app, "EnforceWorkOrder=0", "AlwaysDoWasteAnalysisOnASkipJob=0");
         TicketSteps.open(app, "T5003");
         app.waitFor("Report to the site office before lifting").tap("OK");
         TicketSteps.go(app);
