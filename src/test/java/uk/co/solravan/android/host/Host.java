@@ -236,9 +236,11 @@ public final class Host {
         @Override
         protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
             if (intent.getComponent() != null) clients.put(connection, intent.getComponent());
-            // Robolectric lists a bind among the started services too; the OS doesn't start a service for it.
+            boolean bound = super.bindService(intent, connection, flags);
+            // Robolectric lists a bind among the started services too, after the starts asked before it (which
+            // connecting delivered); the OS doesn't start a service for it.
             if (current != null) current.binds.add(intent);
-            return super.bindService(intent, connection, flags);
+            return bound;
         }
 
         /** A service that nothing started ends once its last client unbinds. */

@@ -1,5 +1,7 @@
 package uk.co.solravan.android.trackingservice;
 
+import android.preference.PreferenceManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import uk.co.solravan.android.host.App;
+import uk.co.solravan.android.host.DriverSteps;
+import uk.co.solravan.android.host.PrintSteps;
 import uk.co.solravan.android.host.TrackingSteps;
 import uk.co.solravan.android.isysutils.productAdaptors.mqBridge.fleetEye.TrackingReport;
 
@@ -26,11 +30,17 @@ public class TrackingTest {
     @Test
     public void fixesBecomeTimeDistanceAndDirectionReportsAtTheOfficeUntilLogOff() throws Exception {
         TrackingSteps.trackingOn(app, 2);
-        app.start().login("Sam Carter", "AB12 CDE").waitFor("AB12 CDE Checklist");
+        // off until the driver ticks it, after the thresholds were set
+        PreferenceManager.getDefaultSharedPreferences(app.app).edit().putBoolean("prefTracking", false).commit();
+        app.start("VehicleCheckConstraint=0").login("Sam Carter", "AB12 CDE").waitFor("T5001");
+        new DriverSteps(app).menu("Settings").adminSettings();
+        PrintSteps.tapRow(app, "Vehicle tracking");
 
         TrackingSteps.fix(app, 51.5, -0.12, 0, 0);
         assertEquals(EventCodes.TIME_THRESHOLD.getOrd(), reportAt(51.5, 1));
+        long first = System.currentTimeMillis();
         assertEquals(EventCodes.TIME_THRESHOLD.getOrd(), reportAt(51.5, 2)); // 2 s on, standing still
+        assertTrue("the driver's 2 s, not the default 10 s", System.currentTimeMillis() - first < 7000);
         TrackingSteps.fix(app, 51.50135, -0.12, 0, 0); // 150 m on, over the stationary 100 m
         assertEquals(EventCodes.DISTANCE_THRESHOLD.getOrd(), reportAt(51.50135, 1));
         TrackingSteps.fix(app, 51.5018, -0.12, 15, 0); // moving north at 54 km/h

@@ -1,9 +1,12 @@
 package uk.co.solravan.android.weighsoft;
 
+import android.view.View;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.solravan.android.host.App;
 import uk.co.solravan.android.isysutils.utilities.AdministrationCode;
@@ -28,7 +31,12 @@ public class LoginTest {
         app.type(uk.co.solravan.android.isysuikit.R.id.codeInput, wrong).tap("Log In");
         assertTrue(app.screen(), app.screen().contains("The driver or vehicle has changed"));
         app.type(uk.co.solravan.android.isysuikit.R.id.codeInput, AdministrationCode.generate()).tap("Log In");
-        app.waitFor("Disclaimer").tap("Accept");
+        app.waitFor("Disclaimer");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View message = dialog.findViewById(uk.co.solravan.android.isysuikit.R.id.message);
+        assertTrue(dialog.getWidth() + " px wide", dialog.getWidth() * 2 >= app.activity().getWindow().getDecorView().getWidth()
+                && message.isShown() && message.getWidth() > 0);
+        app.tap("Accept");
 
         app.tap(app.activity().findViewById(uk.co.solravan.android.isysuikit.R.id.menuButton));
         for (String item : new String[]{"Vehicle Checks", "Skip Tickets", "Disposals", "Messages", "Settings", "Log off"})

@@ -41,9 +41,9 @@ public enum FileUtils {
 
     /**
      * Downloads a URL with an HTTP GET into {@code <external storage>/download<subDirectory><fileName>}
-     * (subDirectory starts and ends with "/") on a thread of its own. Progress (percent, reported
-     * when it changes and the server gives the length), errors and completion are reported on that
-     * thread.
+     * (subDirectory starts and ends with "/") on a thread of its own. Progress (tenths of a
+     * percent, 0 to 1000, reported when it changes and the server gives the length), errors and
+     * completion are reported on that thread.
      */
     public static abstract class Downloader {
 
@@ -86,16 +86,16 @@ public enum FileUtils {
                     try {
                         byte[] buffer = new byte[8192];
                         long total = 0;
-                        int lastPercent = -1;
+                        int lastTenths = -1;
                         int read;
                         while ((read = in.read(buffer)) != -1) {
                             out.write(buffer, 0, read);
                             total += read;
                             if (length > 0) {
-                                int percent = (int) (total * 100 / length);
-                                if (percent != lastPercent) {
-                                    lastPercent = percent;
-                                    reportProgress(percent);
+                                int tenths = (int) (total * 1000 / length);
+                                if (tenths != lastTenths) {
+                                    lastTenths = tenths;
+                                    reportProgress(tenths);
                                 }
                             }
                         }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import uk.co.solravan.android.isysuikit.applicationFramework.viewModel.IsysSingleActivityModel;
 import uk.co.solravan.android.isysuikit.views.dialogs.SingletonDialog;
+import uk.co.solravan.android.isysutils.utilities.AndroidUtils;
 import uk.co.solravan.android.isysutils.utilities.StringUtils;
 import uk.co.solravan.android.mqbridgeservice.ApplicationUpdater;
 import uk.co.solravan.android.mqbridgeservice.IPCUpdateProgressListener;
@@ -121,7 +122,7 @@ public class DownloadUpdateDialog extends SingletonDialog {
 		this.setContentView(uk.co.solravan.android.isysuikit.R.layout.dialog_download_update);
 		ButterKnife.bind(this);
 
-		largeText.setText(String.format(applicationCheckingDialogLarge, "1.8.295-10086"));
+		largeText.setText(String.format(applicationCheckingDialogLarge, AndroidUtils.getAppVersionName(context)));
 		smallText.setText(applicationCheckingDialogSmall);
 		title.setText(applicationCheckingDialogTitle);
 		percentageText.setText("");
@@ -166,7 +167,7 @@ public class DownloadUpdateDialog extends SingletonDialog {
 							case 1:
 								title.setText(applicationUpToDateDialogTitle);
 								largeText.setText(applicationUpToDateDialogLarge);
-								smallText.setText(String.format(applicationUpToDateDialogSmall, "1.8.295-10086"));
+								smallText.setText(String.format(applicationUpToDateDialogSmall, AndroidUtils.getAppVersionName(context)));
 
 								yes.setVisibility(View.INVISIBLE);
 								progressBar.setVisibility(View.INVISIBLE);

@@ -1,5 +1,8 @@
 package uk.co.solravan.android.weighsoft.printing;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,7 @@ import java.util.Date;
 import uk.co.solravan.android.host.App;
 import uk.co.solravan.android.host.PrintSteps;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +32,13 @@ public class PrintWasteTransferNoteTest {
         File paper = PrintSteps.printerOn();
         PrintSteps.start(app, "VehicleCheckConstraint=0");
         PrintSteps.choosePrinter(app);
+        PrintSteps.printerOff();
         PrintSteps.cancelAndReopen(app, "T5001 - 8YD 08:00 - 10:00 DEL", "No access to site");
-        assertTrue("print button lit", app.view("Print").isEnabled());
+        assertFalse("print button dimmed", app.view("Print").isEnabled());
+        // The printer is switched on while the ticket shows; the phone's Bluetooth has the app look again.
+        paper = PrintSteps.printerOn();
+        app.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
+        app.host.runUntil("print button lit", 10000, () -> app.view("Print").isEnabled());
         app.tap("Print");
         PrintSteps.waitForPrint(app, paper, "Vehicle:  AB12 CDE");
         String note = PrintSteps.printed(paper);

@@ -1,5 +1,6 @@
 package uk.co.solravan.android.weighsoft.settings;
 
+import android.app.Fragment;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import uk.co.solravan.android.host.App;
 import uk.co.solravan.android.host.DriverSteps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A tall screen, so that the whole settings list shows without scrolling. */
@@ -34,11 +36,18 @@ public class OtaSettingsTest {
         app.start("VehicleCheckConstraint=0");
         app.login("Sam Carter", "AB12 CDE").waitFor("T5001");
         assertEquals("01632 960000", phone());
+        // Settings visited and left before the office's push, kept from the collector as a device may not have run
+        // it yet (the preferences hold their listeners weakly)
+        Fragment left = driver.menu("Settings").app.activity().getFragmentManager().findFragmentById(uk.co.solravan.android.isysuikit.R.id.container);
+        driver.menu("Skip Tickets");
 
-        app.host.drop("settings.xml", new String(Files.readAllBytes(Paths.get("stubs/server/examples/settings.xml")), "UTF-8"));
+        app.host.drop("settings.xml", new String(Files.readAllBytes(Paths.get("stubs/server/examples/settings.xml")), "UTF-8")
+                .replace("</Weighsoft_SettingList>", App.settingEntries(2, "LogOutAtEndOfDay=false") + "</Weighsoft_SettingList>"));
         app.waitFor("Settings updated");
-        assertTrue(app.screen(), app.screen().contains("There were 0 errors. 1 settings were changed."));
+        assertTrue(app.screen(), app.screen().contains("There were 0 errors. 2 settings were changed."));
         assertEquals("01632 960999", phone());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app.app).getBoolean("prefLogOutAtEndOfDay", true));
+        assertFalse(left.isAdded());
         app.tap("OK");
 
         driver.menu("Settings").adminSettings();

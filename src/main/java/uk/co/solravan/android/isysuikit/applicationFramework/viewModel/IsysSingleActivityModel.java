@@ -564,7 +564,7 @@ public abstract class IsysSingleActivityModel<ProductDataManager extends DataMan
                 try {
                     // This remote call uses the static api of MQBridgeServiceConnection. It runs
                     // on its own thread so the binder call does not block the UI thread.
-                    MQBridgeServiceConnection.api.checkForUpdate(updateChecker, getString(R.string.software_prefix), "1.0");
+                    MQBridgeServiceConnection.api.checkForUpdate(updateChecker, getString(R.string.software_prefix), AndroidUtils.getAppVersionName(IsysSingleActivityModel.this));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

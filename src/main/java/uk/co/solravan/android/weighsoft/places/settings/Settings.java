@@ -110,6 +110,13 @@ public class Settings implements IsysMenuMemberWrapper {
         }
 
         @Override
+        public void onDestroy() {
+            PreferenceManager.getDefaultSharedPreferences(getActivity())
+                    .unregisterOnSharedPreferenceChangeListener(this);
+            super.onDestroy();
+        }
+
+        @Override
         public void onStart() {
             super.onStart();
             // Paired with unregister in onStop, so back presses are handled only while the

@@ -37,5 +37,10 @@ public class TicketPhotosTest {
         String deleted = app.host.receivedBodies("Weighsoft_Mobile_DeletePhoto").get(0);
         // the first photo's row was removed
         assertEquals(SkipTicketSteps.field(app.host.receivedBodies("Weighsoft_Mobile_SendPhoto").get(0), "guid"), SkipTicketSteps.field(deleted, "guid"));
+
+        app.tap("Back").waitFor("Outstanding Tickets");
+        steps.open("T5001");
+        // the ticket opened again shows the four photos kept
+        assertEquals(app.screen(), 4, app.screen().split("Remove picture", -1).length - 1);
     }
 }

@@ -26,7 +26,7 @@ public class SendPhoto implements OutboundProtocol {
     private Date created;
     private byte[] photo;
     private String phantomCacheURI;
-    private Boolean deletedOnHandheld;
+    private Boolean deletedOnHandheld = false;
 
     /** Used to resolve relations */
     @Generated

@@ -37,7 +37,7 @@ import uk.co.solravan.android.weighsoft.Weighsoft;
  * job's ticket.
  */
 @SuppressLint("Instantiatable")
-final class PrintButton extends StatusAwareButton<SkipJobWorkPhase, SkipTicket> implements View.OnTouchListener {
+public final class PrintButton extends StatusAwareButton<SkipJobWorkPhase, SkipTicket> implements View.OnTouchListener {
 
     private SkipJobWorkPhase currentStatus;
     private long ticketReference;

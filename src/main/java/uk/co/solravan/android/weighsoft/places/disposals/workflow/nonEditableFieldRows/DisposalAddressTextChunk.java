@@ -113,7 +113,7 @@ public class DisposalAddressTextChunk extends NonEditableFieldRow<SkipTicket> {
         // outlet.
         if(transientSkipTicket.getDroidTipOutletIdEditedByDriver())
         {
-            disposalSite = Weighsoft.data(getContext()).findDisposalSiteById(transientSkipTicket.getDroidDisposalOutletId());
+            disposalSite = Weighsoft.data(getContext()).findDisposalSiteById(transientSkipTicket.getDroidAdjustedTipOutletId());
         }
         else {
             disposalSite = Weighsoft.data(getContext()).findDisposalSiteById(
