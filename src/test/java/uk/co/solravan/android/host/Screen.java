@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** What a person sees: the text of the visible views of the activity and of the dialog on top. */
 public final class Screen {
@@ -44,31 +45,25 @@ public final class Screen {
     /** The visible views under root showing the given text (exactly), for tapping. */
     public static List<View> find(View root, String text) {
         List<View> found = new ArrayList<>();
-        collect(root, text, found);
+        collect(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.equals(String.valueOf(view.getContentDescription())), found);
         return found;
-    }
-
-    private static void collect(View view, String text, List<View> found) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
-        else if (text.equals(String.valueOf(view.getContentDescription()))) found.add(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collect(((ViewGroup) view).getChildAt(i), text, found);
     }
 
     /** The visible views under root whose text starts with the given text, in the order they show. */
     public static List<View> startingWith(View root, String start) {
         List<View> found = new ArrayList<>();
-        starts(root, start, found);
+        collect(root, view -> view instanceof TextView && ((TextView) view).getText().toString().startsWith(start), found);
         return found;
     }
 
-    private static void starts(View view, String start, List<View> found) {
+    /** The visible views under root that match, in the order they show. */
+    private static void collect(View view, Predicate<View> match, List<View> found) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) found.add(view);
+        if (match.test(view)) found.add(view);
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) starts(((ViewGroup) view).getChildAt(i), start, found);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), match, found);
     }
 
     /** The first view of the type under root (itself included), shown or not. */
