@@ -56,6 +56,8 @@ public final class App {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Host host = new Host(app);
     public ActivityController<MainActivity> main;
+    /** Whether the drawer stands still, is dragged or slides, as it tells its listeners. */
+    private int drawerState = DrawerLayout.STATE_IDLE;
 
     /**
      * Starts the stand-in server, its office settings list changed by the given "Key=value" settings (e.g.
@@ -104,6 +106,12 @@ public final class App {
                 new ShadowMediaPlayer.MediaInfo(500, 0));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        drawer().addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int state) {
+                drawerState = state;
+            }
+        });
         host.frame = () -> {
             View screen = activity().getWindow().getDecorView();
             if (screen.getWidth() > 0 && screen.getHeight() > 0)
@@ -244,14 +252,25 @@ public final class App {
 
     /** Opens the drawer with the menu button and touches the entry. */
     public App menu(String entry) throws Exception {
-        DrawerLayout drawer = Screen.first(activity().getWindow().getDecorView(), DrawerLayout.class);
-        // The drawer may still be open, behind a dialog that one of its entries showed.
+        DrawerLayout drawer = drawer();
+        // The drawer may still be open, or sliding shut, behind a dialog that one of its entries showed. It
+        // slides with the main looper's clock, which a busy machine moves on more slowly than real time.
+        host.runUntil("the drawer at rest", 10000, () -> drawerState == DrawerLayout.STATE_IDLE);
         if (!drawer.isDrawerOpen(Gravity.START)) tap(activity().findViewById(uk.co.solravan.android.isysuikit.R.id.menuButton));
-        host.runUntil("the drawer open", 10000, () -> drawer.isDrawerOpen(Gravity.START));
+        host.runUntil("the drawer open", 10000, this::drawerOpen);
         touch(view(entry));
         host.runUntil("the drawer closed", 10000, () -> !drawer.isDrawerVisible(Gravity.START));
         host.run(500);
         return this;
+    }
+
+    private DrawerLayout drawer() {
+        return Screen.first(activity().getWindow().getDecorView(), DrawerLayout.class);
+    }
+
+    /** Whether the drawer is open and at rest (a drawer sliding shut still counts as open, and a touch on it drags it). */
+    public boolean drawerOpen() {
+        return drawerState == DrawerLayout.STATE_IDLE && drawer().isDrawerOpen(Gravity.START);
     }
 
     /** A signature stroke across the signature pad of the dialog on top. */

@@ -59,7 +59,7 @@ public class LogoutTest {
 
     private void logOff() throws Exception {
         app.tap(app.activity().findViewById(uk.co.solravan.android.isysuikit.R.id.menuButton));
-        app.host.run(700);
+        app.host.runUntil("the drawer open", 10000, app::drawerOpen);
         app.tap("Log off");
     }
 }
