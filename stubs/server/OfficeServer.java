@@ -160,10 +160,14 @@ public class OfficeServer {
         return device;
     }
 
-    /** Writes what the device sent to received/<clientId>/<sequence>-<label>.xml. */
+    /**
+     * Writes what the device sent to received/<clientId>/<sequence>-<label>.xml. The file is written beside
+     * the folder first and then moved in, so that a reader of received/ sees each message whole.
+     */
     static void record(String clientId, Device device, String label, String body) throws IOException {
         Path records = Files.createDirectories(data.resolve("received").resolve(clientId));
-        Files.write(records.resolve(String.format("%05d-%s.xml", ++device.sequence, label)), body.getBytes(StandardCharsets.UTF_8));
+        Path whole = Files.write(Files.createTempFile(data, label, ".part"), body.getBytes(StandardCharsets.UTF_8));
+        Files.move(whole, records.resolve(String.format("%05d-%s.xml", ++device.sequence, label)), StandardCopyOption.ATOMIC_MOVE);
     }
 
     /** Files dropped into outgoing/ go to every device known so far, then move to outgoing/sent/. */
