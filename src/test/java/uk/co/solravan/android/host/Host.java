@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.IBinder;
 import android.os.Looper;
 
+import org.joda.time.DateTimeZone;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implements;
@@ -39,6 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
@@ -62,6 +64,9 @@ public final class Host {
     public Path data;
     /** The host of the running test, which the app's binds reach. */
     private static Host current;
+    /** The machine's time zone (java's and joda's defaults), put back when the host stops. */
+    private final TimeZone machineZone = TimeZone.getDefault();
+    private final DateTimeZone machineDateTimeZone = DateTimeZone.getDefault();
 
     public Host(Application app) {
         this.app = app;
@@ -71,6 +76,11 @@ public final class Host {
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // On a device unbindService doesn't call onServiceDisconnected; only a service's death does.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        // The device's zone has it about midday when the host starts, whatever the machine's zone and time,
+        // so a run stays clear of the app's jobs at the end of the day (the logout warnings before midnight).
+        long day = 86400000L, minute = 60000L;
+        DateTimeZone.setDefault(DateTimeZone.forOffsetMillis((int) ((day / 2 - System.currentTimeMillis() % day) / minute * minute)));
+        TimeZone.setDefault(DateTimeZone.getDefault().toTimeZone());
         current = this;
     }
 
@@ -86,8 +96,9 @@ public final class Host {
             }
         }
         int port = new URL(address).getPort();
+        // The server's date (its sample tickets are today's) in the device's zone.
         server = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "stubs/server/OfficeServer.java", String.valueOf(port), data.toString())
+                "-Duser.timezone=" + TimeZone.getDefault().getID(), "stubs/server/OfficeServer.java", String.valueOf(port), data.toString())
                 .redirectErrorStream(true).redirectOutput(new File(data.toFile(), "server.log")).start();
         long end = System.currentTimeMillis() + 30000;
         while (true) {
@@ -153,6 +164,8 @@ public final class Host {
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         services.clear();
         if (server != null) server.destroyForcibly();
+        DateTimeZone.setDefault(machineDateTimeZone);
+        TimeZone.setDefault(machineZone);
     }
 
     /** Runs the host (services, main looper) until the condition holds; fails after the timeout. */
