@@ -22,13 +22,9 @@ import uk.co.solravan.android.host.DriverSteps;
 public class AutoLogoutTest {
     private final App app = new App();
     private final DriverSteps driver = new DriverSteps(app);
-    private final DateTimeZone zone = DateTimeZone.getDefault();
-    private final TimeZone timeZone = TimeZone.getDefault();
 
     @After
     public void down() {
-        DateTimeZone.setDefault(zone);
-        TimeZone.setDefault(timeZone);
         app.stop();
     }
 
