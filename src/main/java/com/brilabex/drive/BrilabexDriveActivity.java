@@ -82,7 +82,7 @@ public class BrilabexDriveActivity extends Activity
 
 			public void surfaceDestroyed(SurfaceHolder holder)
 			{
-				
+				isSurfaceCreated = false;
 			}
 			
 		};
@@ -202,11 +202,12 @@ public class BrilabexDriveActivity extends Activity
 		boolean res = true;
 		
 		// Volume keys never reach the service and change the music stream here. All other keys
-		// need mService to be non-null.
+		// go to mService when it is set.
 		if((keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) &&
 			 (keyCode != KeyEvent.KEYCODE_VOLUME_UP))
 		{	
-			mService.keyMessage(keyCode, event);
+			if (mService != null)
+				mService.keyMessage(keyCode, event);
 			
 			// SEARCH goes only to the service and is consumed by returning true.
 			if(keyCode != KeyEvent.KEYCODE_SEARCH )
@@ -214,7 +215,7 @@ public class BrilabexDriveActivity extends Activity
 				// A BACK handled by the service turns off the notification on the following pause.
 				if(keyCode == KeyEvent.KEYCODE_BACK)
 				{
-					boolean onBack = mService.onBackPressed();
+					boolean onBack = mService != null && mService.onBackPressed();
 					//BACK key event is handled
 					if(onBack)
 						res = false;
@@ -247,7 +248,8 @@ public class BrilabexDriveActivity extends Activity
 		{
 			
 			// Releases of non-volume keys also go to the service; volume releases are consumed.
-			mService.keyMessage(keyCode, event);
+			if (mService != null)
+				mService.keyMessage(keyCode, event);
 			
 			if(keyCode != KeyEvent.KEYCODE_SEARCH )
 			{
@@ -261,6 +263,12 @@ public class BrilabexDriveActivity extends Activity
 	{
 		
 		unregisterReceiver(mReceiver);
+		
+		if ( isBound )
+		{
+			unbindService(mConnection);
+			isBound = false;
+		}
 		
 		// After a minimize the notification is kept; otherwise it is removed together with the
 		// activity.
