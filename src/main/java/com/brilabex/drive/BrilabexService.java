@@ -45,6 +45,7 @@ public class BrilabexService extends Service {
     private ArrayList<ApiCallback> mCallbackList;
     private String mPathToDrive;
     private HashMap<String, String> mSettings;
+    private BrilabexDriveThread.OnFinishListener mOnFinishListener;
     
     /**
      * The remote binder is created once and shared. After that, hasRemote() stays true and events
@@ -82,7 +83,7 @@ public class BrilabexService extends Service {
         mDrive = new BrilabexMain(this);
         mSurface = new BrilabexSurface(mDrive);
         mThread = new BrilabexDriveThread(mDrive);
-        mThread.setOnFinishListener(new BrilabexDriveThread.OnFinishListener() {
+        mOnFinishListener = new BrilabexDriveThread.OnFinishListener() {
 			// Event 1100 goes either to remote clients or to local callbacks, never both, and then
 			// the service stops itself.
 			public void onFinish() {
@@ -92,7 +93,8 @@ public class BrilabexService extends Service {
 					sendOnEvent(1100, null);
 				stopSelf();
 			}
-		});
+		};
+        mThread.setOnFinishListener(mOnFinishListener);
         
         mDrive.setSurface(mSurface);
       
@@ -277,6 +279,7 @@ public class BrilabexService extends Service {
         	// new one.
         	if (!mThread.getState().equals(Thread.State.NEW)) {
         		mThread = new BrilabexDriveThread(mDrive);
+        		mThread.setOnFinishListener(mOnFinishListener);
         	}
 
         	run();
@@ -355,7 +358,9 @@ public class BrilabexService extends Service {
 
 	public String getSetting(String key) 
 	{
-		return mSettings.get(key);
+		synchronized (mSettings) {
+			return mSettings.get(key);
+		}
 	}
 
 	private void sendEventBroadcast(String event, String strMsg)
@@ -384,13 +389,16 @@ public class BrilabexService extends Service {
 	{		
 		new Thread(new Runnable() {
 	    	public void run() {
+	    		BufferedReader fr = null;
 	    		try {
-					mSettings.clear();
+					synchronized (mSettings) {
+						mSettings.clear();
+					}
 					
 					String separator = "=";
 					
 		    		File settingsFile = new File(mPathToDrive + "/Drive/Android/settings.ini");
-		    		BufferedReader fr = new BufferedReader(new FileReader(settingsFile));
+		    		fr = new BufferedReader(new FileReader(settingsFile));
 		    		
 		    		String tmp;
 		    		while((tmp = fr.readLine()) != null) {
@@ -400,13 +408,23 @@ public class BrilabexService extends Service {
 		    			if (!tmp.startsWith(";") && tmp.contains(separator)) {
 		    				String result[] = tmp.split(separator);
 		    				if (result.length > 1)
-		    					mSettings.put(result[0], result[1]);
+		    					synchronized (mSettings) {
+		    						mSettings.put(result[0], result[1]);
+		    					}
 		    			}
 		    		}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (fr != null) {
+						try {
+							fr.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 	    	}
 	    }).start();
