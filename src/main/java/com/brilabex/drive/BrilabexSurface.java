@@ -104,7 +104,7 @@ public class BrilabexSurface {
 				if(c != null)
 				{
 					c.clipRect(rc, Region.Op.REPLACE);
-					c.drawBitmap(surface, 0, nWidth, 0, 0, nWidth, nHeight, false, null);
+					c.drawBitmap(surface, 0, nWidth, nLeft, nTop, nWidth, nHeight, false, null);
 					if (mSurface!=null)
 						mSurface.getHolder().unlockCanvasAndPost(c);
 				}
