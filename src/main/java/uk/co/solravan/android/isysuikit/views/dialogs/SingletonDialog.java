@@ -83,7 +83,9 @@ public abstract class SingletonDialog<BaseActivity extends Activity & DecorOverl
         instance = null;
     }
 
+    @SuppressWarnings("unchecked")
     protected void superShow() {
+        if (baseActivity == null) { baseActivity = (BaseActivity) getOwnerActivity(); }
         super.show();
         // Fetched after super.show(). onStop relies on this being set.
         overlayImage = baseActivity.getDecorOverlay();
@@ -116,6 +118,9 @@ public abstract class SingletonDialog<BaseActivity extends Activity & DecorOverl
                 script.forEach(output);
                 // The blurred pixels overwrite the captured bitmap, so only one bitmap is kept.
                 output.copyTo(blurredBackground);
+                input.destroy();
+                output.destroy();
+                script.destroy();
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
