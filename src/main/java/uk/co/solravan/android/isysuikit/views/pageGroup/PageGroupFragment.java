@@ -99,12 +99,14 @@ public abstract class PageGroupFragment extends PreloadableFragment implements V
 			throw new RuntimeException("You must set the middle page of the page group, even if the others are null");
 		}
 
-		// Decrementing before the adds keeps each index equal to that page's position in the
+		// Setting the indices before the adds keeps each index equal to that page's position in the
 		// flipper.
 		if (leftPage == null) {
-			--MIDDLE_INDEX;
-			--RIGHT_INDEX;
+			MIDDLE_INDEX = 0;
+			RIGHT_INDEX = 1;
 		} else {
+			MIDDLE_INDEX = 1;
+			RIGHT_INDEX = 2;
 			viewFlipper.addView((View) leftPage, LEFT_INDEX);
 		}
 
