@@ -235,7 +235,7 @@ public class NavigationDrawerFragment extends Fragment {
 
 					// Any fragment shown in container2 is removed before container is replaced.
 					if (workflowFragment != null) {
-						getActivity().getFragmentManager().beginTransaction().setCustomAnimations(R.animator.item_fades_in, R.animator.item_fades_out).remove(workflowFragment).commit();
+						getActivity().getFragmentManager().beginTransaction().setCustomAnimations(R.animator.item_fades_in, R.animator.item_fades_out).remove(workflowFragment).commitAllowingStateLoss();
 					}
 
 					FragmentTransaction ft = manager.beginTransaction();
