@@ -56,7 +56,9 @@ public final class DataCoupler<ProductDataManager extends DataManager> {
         // whatever class they pass.
         if (instance == null) {
             synchronized (DataCoupler.class) {
-                instance = new DataCoupler(productType);
+                if (instance == null) {
+                    instance = new DataCoupler(productType);
+                }
             }
         }
         return instance;
