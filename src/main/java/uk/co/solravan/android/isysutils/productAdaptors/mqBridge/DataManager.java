@@ -10,6 +10,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncOperationListener;
@@ -314,7 +315,9 @@ public abstract class DataManager implements AsyncOperationListener, InboundData
     public final void closeDatabaseConnections() {
         //clear connections from the product's responder pool
         if (productSession != null) {
-            ((DaoSession) productSession).clear();
+            for (AbstractDao<?, ?> dao : productSession.getAllDaos()) {
+                dao.detachAll();
+            }
             // Dropping the reference lets the next open call start with a new session.
             productSession = null;
         }
@@ -322,11 +325,9 @@ public abstract class DataManager implements AsyncOperationListener, InboundData
         if (productDatabase != null && productDatabase.isOpen())
             productDatabase.close();
 
-        // After this, productHelper is null, so the open...Database methods cannot be used again
-        // on this instance.
+        // The helper is kept, so a later open...Database call reopens the database.
         if (productHelper != null) {
             productHelper.close();
-            productHelper = null;
         }
     }
 
