@@ -94,7 +94,7 @@ public abstract class MessageQueueManager {
      */
     public final MessageBatchPointer peekBatch(Long... uploadProgressListenerIds)
     {
-        return peekBatch(maximumBatchSize, maximumBatchMessageCount, new Long[0]);
+        return peekBatch(maximumBatchSize, maximumBatchMessageCount, uploadProgressListenerIds);
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class MessageQueueManager {
                 if (uploadProgressListenerBoundIds == null)
                     uploadProgressListenerBoundIds = new Vector<>();
 
-                if (next.getOriginatorId().equals(id))
+                if (next.getOriginatorId() != null && next.getOriginatorId().equals(id) && !uploadProgressListenerBoundIds.contains(id))
                 {
                     // Match found - add to list of bound IDs
                     uploadProgressListenerBoundIds.add(id);
@@ -169,7 +169,7 @@ public abstract class MessageQueueManager {
                     if (uploadProgressListenerBoundIds == null)
                         uploadProgressListenerBoundIds = new Vector<>();
 
-                    if (next.getOriginatorId().equals(id))
+                    if (next.getOriginatorId() != null && next.getOriginatorId().equals(id) && !uploadProgressListenerBoundIds.contains(id))
                     {
                         // Match found - add to list of bound IDs
                         uploadProgressListenerBoundIds.add(id);
@@ -187,7 +187,7 @@ public abstract class MessageQueueManager {
                 e.printStackTrace();
             }
 
-            return new MessageBatchPointer(startIndex, endIndex, uploadProgressListenerIds);
+            return new MessageBatchPointer(startIndex, endIndex, uploadProgressListenerBoundIds == null ? new Long[0] : uploadProgressListenerBoundIds.toArray(new Long[0]));
 
         } else {
             try {
