@@ -159,7 +159,7 @@ public class Driver implements Comparable<Driver>, SQLListObject, SerializationA
         // Only a non-empty own name is compared, case-sensitively by String.compareTo. A null or
         // empty own name always returns 1, ordering this driver after the other.
         if (name != null && !name.isEmpty()) {
-            return name.compareTo(another.getName());
+            return another.getName() == null ? -1 : name.compareTo(another.getName());
         } else {
             return 1;
         }
@@ -167,6 +167,6 @@ public class Driver implements Comparable<Driver>, SQLListObject, SerializationA
     }
 
     public boolean isDeleted() {
-        return deleted;
+        return Boolean.TRUE.equals(deleted);
     }
 }
