@@ -196,7 +196,7 @@ public final class FleetEyeAndTradeWasteDataManager extends DataManager {
                 .getSettingDao()
                 .queryBuilder()
                 .orderAsc(SettingDao.Properties.Key)
-                .where(DriverDao.Properties.Deleted.notEq(true))
+                .where(SettingDao.Properties.Deleted.notEq(true))
                 .list();
     }
 
@@ -248,7 +248,7 @@ public final class FleetEyeAndTradeWasteDataManager extends DataManager {
                 .getFleetEyeDriverDao()
                 .queryBuilder()
                 .orderAsc(FleetEyeDriverDao.Properties.DriverName)
-                    .where(DriverDao.Properties.Deleted.notEq(true))
+                    .where(FleetEyeDriverDao.Properties.Deleted.notEq(true))
                 .list();
 
         return fleetEyeDrivers;
@@ -260,7 +260,7 @@ public final class FleetEyeAndTradeWasteDataManager extends DataManager {
                 .getFleetEyeVehicleDao()
                 .queryBuilder()
                 .orderAsc(FleetEyeVehicleDao.Properties.VehicleRegistration)
-                    .where(VehicleDao.Properties.Deleted.notEq(true))
+                    .where(FleetEyeVehicleDao.Properties.Deleted.notEq(true))
                 .list();
 
         return fleetEyeDrivers;
@@ -301,7 +301,7 @@ public final class FleetEyeAndTradeWasteDataManager extends DataManager {
 
         DaoSession session = (DaoSession)openReadableDatabase();
         QueryBuilder<VehicleCheckListItem> queryBuilder = session.getVehicleCheckListItemDao().queryBuilder();
-        queryBuilder.join(VehicleCheckListDao.Properties.VehicleCheckListId, VehicleCheckListItem.class);
+        queryBuilder.join(VehicleCheckListItemDao.Properties.VehicleCheckListTableId, VehicleCheckList.class);
 
         List<VehicleCheckListItem> vehicleCheckListItems =
                 queryBuilder.where(VehicleCheckListItemDao.Properties.VehicleCheckListId.eq(getFleetEyeVehicle(weighsoftVehicle).getVehicleCheckListId()))
