@@ -329,7 +329,7 @@ public final class FleetEyeAndWeighsoftDataManager extends DataManager {
     public final synchronized List<FleetEyeDriver> queryFleetEyeDrivers() {
         DaoSession daoSession = (DaoSession) openReadableDatabase();
 
-        return daoSession.getFleetEyeDriverDao().queryBuilder().orderAsc(FleetEyeDriverDao.Properties.DriverName).where(DriverDao.Properties.Deleted.notEq(true)).list();
+        return daoSession.getFleetEyeDriverDao().queryBuilder().orderAsc(FleetEyeDriverDao.Properties.DriverName).where(FleetEyeDriverDao.Properties.Deleted.notEq(true)).list();
     }
 
     /**
@@ -340,7 +340,7 @@ public final class FleetEyeAndWeighsoftDataManager extends DataManager {
     public final synchronized List<FleetEyeVehicle> queryFleetEyeVehicles() {
         DaoSession daoSession = (DaoSession) openReadableDatabase();
 
-        return daoSession.getFleetEyeVehicleDao().queryBuilder().orderAsc(FleetEyeVehicleDao.Properties.VehicleRegistration).where(VehicleDao.Properties.Deleted.notEq(true)).list();
+        return daoSession.getFleetEyeVehicleDao().queryBuilder().orderAsc(FleetEyeVehicleDao.Properties.VehicleRegistration).where(FleetEyeVehicleDao.Properties.Deleted.notEq(true)).list();
     }
 
     /**
@@ -1732,7 +1732,12 @@ public final class FleetEyeAndWeighsoftDataManager extends DataManager {
             // findSkipTicketById throws rather than returning null for a stored id that is
             // missing.
             if (session.getPreviousSkipTicketId() != null) {
-                SkipTicket previousTicket = findSkipTicketById(session.getPreviousSkipTicketId());
+                SkipTicket previousTicket = null;
+                try {
+                    previousTicket = findSkipTicketById(session.getPreviousSkipTicketId());
+                } catch (ReportableException e) {
+                    // A missing ticket is handled below.
+                }
                 if (previousTicket == null) {
                     Log.i("hh", "PREVIOUS TICKET NO");
                     changed = true;
