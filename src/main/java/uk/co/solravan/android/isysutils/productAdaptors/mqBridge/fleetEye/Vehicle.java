@@ -149,11 +149,18 @@ public class Vehicle implements Comparable<Vehicle> ,SQLListObject, Serializatio
 
     @Override
     public int compareTo(Vehicle another) {
-        // Orders by registration, case-sensitively, using String.compareTo. A null or empty
-        // registration on this side always returns 1, so such vehicles sort after the others. If
-        // this registration is set, another's registration must be non-null, or String.compareTo
-        // throws NullPointerException.
-        return this.registration != null && !this.registration.isEmpty() ? this.registration.compareTo(another.getRegistration()) : 1;
+        // Orders by registration, case-sensitively, using String.compareTo. Vehicles with a null
+        // or empty registration sort after the others and compare equal to each other.
+        String otherRegistration = another.getRegistration();
+        boolean thisUnset = this.registration == null || this.registration.isEmpty();
+        boolean otherUnset = otherRegistration == null || otherRegistration.isEmpty();
+        if (thisUnset) {
+            return otherUnset ? 0 : 1;
+        }
+        if (otherUnset) {
+            return -1;
+        }
+        return this.registration.compareTo(otherRegistration);
     }
 
     /**
