@@ -199,9 +199,13 @@ public enum SerializationHelper {
             if (matching.isEmpty())
                 continue;
             Element child = matching.get(0);
-            if (isValue(type))
-                field.set(target, fromText(child.getTextContent(), type));
-            else if (SerializationAliasable.class.isAssignableFrom(type))
+            if (isValue(type)) {
+                String text = child.getTextContent();
+                if (text.trim().isEmpty() && type != String.class && type != byte[].class
+                        && type != Boolean.class && type != boolean.class)
+                    continue;
+                field.set(target, fromText(text, type));
+            } else if (SerializationAliasable.class.isAssignableFrom(type))
                 field.set(target, read(child, type.newInstance()));
         }
         return target;
