@@ -79,7 +79,8 @@ public class WaitFor implements AsyncLoadable {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
         } while (this.error == null && waitFor.size() > 0);
 
