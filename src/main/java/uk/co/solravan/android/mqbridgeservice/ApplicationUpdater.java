@@ -76,6 +76,7 @@ public class ApplicationUpdater {
                         r.printStackTrace();
                     }
                 }
+                return;
             }
 
             if (updateProgressListenerIPCImpl != null) {
