@@ -219,7 +219,7 @@ public final class MQBridgeService<ProductDataManager extends DataManager> exten
                 // reschedules so a failure before the transaction starts does not stop polling.
                 new MQBridgeTransaction().execute();
             } catch (Exception ex) {
-                Log.e("MQBridgeService", ex.getMessage());
+                Log.e("MQBridgeService", String.valueOf(ex.getMessage()));
                 reschedulePoll(false);
             } finally {
                 System.gc();
@@ -268,7 +268,10 @@ public final class MQBridgeService<ProductDataManager extends DataManager> exten
         }
     }
 
-    private void reschedulePoll(boolean now) {
+    private synchronized void reschedulePoll(boolean now) {
+
+        if (bridgeOutgoingPoll.isShutdown())
+            return;
 
         // Any pending poll is cancelled first so only one poll is ever queued.
         resetPoller();
@@ -754,7 +757,7 @@ public final class MQBridgeService<ProductDataManager extends DataManager> exten
                     for (IProgress progress : values) {
                         httpTransactionListeners.getBroadcastItem(i).onProgressUpdate(progress.getID(), progress.getProgress());
                         // The Long cast makes this remove by value rather than by position.
-                        if (progress.getProgress() == 100)
+                        if (progress.getProgress() == 100 && uploadProgressListenerIds != null)
                             uploadProgressListenerIds.remove((Long) progress.getID());
                     }
 
@@ -844,6 +847,9 @@ public final class MQBridgeService<ProductDataManager extends DataManager> exten
 
     private void updateNotification(boolean test) {
 
+        if (notificationBuilder == null)
+            return;
+
         remoteViews.setViewVisibility(R.id.progressBar,
                 transactionInProgress.get() ? View.VISIBLE : View.INVISIBLE);
         // String.valueOf on the AtomicInteger shows its current value.
@@ -882,6 +888,12 @@ public final class MQBridgeService<ProductDataManager extends DataManager> exten
         intent.putExtra("new_ticket_event_notification", newTicketNotification);
 
         sendBroadcast(intent);
+        if (initialized) {
+            synchronized (this) {
+                bridgeOutgoingPoll.shutdownNow();
+            }
+            shakeDetector.stop();
+        }
         super.onDestroy();
     }
 
