@@ -102,6 +102,13 @@ public class MQBridgeServiceConnection implements ServiceConnection {
     public static synchronized <T extends DataManager> boolean bind(Context context, Class<T> productDataType, boolean synchronous) {
         boolean failed = false;
         if (connection == null || !isBound()) {
+            if (connection != null) {
+                try {
+                    connection.bindingContext.unbindService(connection);
+                } catch (IllegalArgumentException e) {
+                    Log.w("ServiceConnection", "Previous connection was not bound", e);
+                }
+            }
             MQBridgeServiceConnection tempConnection = new MQBridgeServiceConnection();
             tempConnection.bindingContext = context.getApplicationContext();
             Intent serviceIntent = new Intent(MQBridgeService.class.getName());
@@ -166,6 +173,7 @@ public class MQBridgeServiceConnection implements ServiceConnection {
                 api.removeIPCHttpMessageProcessedListener(connection.messageProcessedListener);
                 api.removeIPCProductEventListener(connection.productEventListener);
                 connection.bound.set(false);
+                EventBus.getDefault().unregister(connection);
                 connection.bindingContext.unbindService(connection);
                 connection = null;
             } catch (Throwable t) {
