@@ -94,6 +94,11 @@ public class GoogleApiClient {
         return connected;
     }
 
+    /** connect() has connected or failed by the time it returns, so the client is never still connecting. */
+    public boolean isConnecting() {
+        return false;
+    }
+
     /** The context the client was built with; the location stand-in reads its LocationManager. */
     public Context getContext() {
         return context;

@@ -274,8 +274,8 @@ public class Tracker implements
             e.printStackTrace();
         }
         // Updates are removed regardless of connection state; disconnect is only attempted when
-        // connected.
-        if (apiConnected) {
+        // connected or still connecting.
+        if (apiConnected || apiClient.isConnecting()) {
             try {
                 apiClient.disconnect();
             }catch (Exception e)
