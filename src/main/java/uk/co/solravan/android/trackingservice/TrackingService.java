@@ -78,7 +78,8 @@ public class TrackingService extends Service {
         // Pull out any custom parameters
         if(intent != null){
             try {
-                setDefaultSharedPreferencesFileName(intent.getStringExtra("defaultSharedPreferencesFileName"));
+                String fileName = intent.getStringExtra("defaultSharedPreferencesFileName");
+                setDefaultSharedPreferencesFileName(fileName != null ? fileName : "");
                 this.connectionURL = intent.getStringExtra("connection_url");
             } catch (Exception forgotProvideDefaultSharedPrefsFileName) {
                 // If no name is passed, then just default to empty string,
@@ -204,7 +205,7 @@ public class TrackingService extends Service {
         }
 
         @Override
-        public void abortTracking() throws RemoteException {
+        public synchronized void abortTracking() throws RemoteException {
             // Does nothing unless tracking is running, so repeated aborts, including one from
             // onUserLost, are harmless.
             if (trackingExecutor !=null && trackingInProgress) {
@@ -223,13 +224,13 @@ public class TrackingService extends Service {
          * @throws RemoteException
          */
         @Override
-        public void startTracking(long vehicleID) throws RemoteException {
+        public synchronized void startTracking(long vehicleID) throws RemoteException {
             // A second call while tracking is running is ignored, and the original vehicle id
             // stays in use.
             if (trackingInProgress) {
                 // Abort - nested calls are not supported
             } else {
-                SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+                SharedPreferences sharedPrefs = getSharedPreferences(defaultSharedPreferencesFileName, Context.MODE_MULTI_PROCESS);
                 // The preference is stored as a string of whole seconds, for example "10" gives
                 // 10. A non-numeric value throws NumberFormatException to the caller before any
                 // tracking state changes.
@@ -256,18 +257,23 @@ public class TrackingService extends Service {
                         }
                     }
                 });
+                final Tracker loopTracker = tracker;
+                final ScheduledExecutorService loopExecutor = trackingExecutor;
                 // The run reschedules itself instead of using a fixed-rate schedule, so each cycle
                 // reads minimumTimeBetweenMessages anew. With the default of 5, the first run
                 // comes 5 s after start and each later one 5 s after the previous run ends.
                 trackingExecutor.schedule(new Runnable() {
                     @Override
                     public void run() {
+                        // A run queued before an abort finds its executor shut and ends the loop.
+                        if (loopExecutor.isShutdown())
+                            return;
                         try {
-                            tracker.run();
+                            loopTracker.run();
                         } finally {
                             // In finally, so a run that throws still queues the next one and the
                             // loop keeps going.
-                            trackingExecutor.schedule(this, minimumTimeBetweenMessages, TimeUnit.SECONDS);
+                            loopExecutor.schedule(this, minimumTimeBetweenMessages, TimeUnit.SECONDS);
                             System.gc();
                         }
                     }
