@@ -39,7 +39,9 @@ public class TrackingServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         Log.i("MainActivity", "Service connection established");
         // Registered only after connecting, so onEvent never runs before api is set.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         api = IPCTrackingServer.Stub.asInterface(service);
         bound = true;
 
