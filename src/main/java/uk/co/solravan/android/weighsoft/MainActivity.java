@@ -160,6 +160,10 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
 
             // The session is ended first; the dialog only tells the user afterwards.
             case AUTO_LOGOUT:
+                stopTracking();
+                notificationButton.setEnabled(false);
+                notificationButton.setAlpha(0f);
+                DriverSignDialog.clearSignature();
                 logout();
                 new Dialogs.LogoutWarning(this).show();
                 break;
@@ -471,6 +475,7 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
         if(notificationButton.isEnabled()) {
             notificationButton.setEnabled(false);
             fadeOutAnimationSetNotification.setTarget(notificationButton);
+            fadeOutAnimationSetNotification.removeAllListeners();
             fadeOutAnimationSetNotification.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
