@@ -157,7 +157,7 @@ public class WasteAnalysesProcessedPage extends RelativeLayout implements Page {
             else
                 name = name.replace(" Waste", "");
 
-            entries.add(new Entry(Integer.parseInt(code[1]), ++i));
+            entries.add(new Entry(Integer.parseInt(code[1]), i++));
             componentNames.add(name);
         }
 
