@@ -69,8 +69,10 @@ public final class AnalysisWorkflowView extends
         findViewById(R.id.backArrow).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                final EventBus eventBus = EventBus.getDefault();
-                eventBus.post(new BackButtonPressed());
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    final EventBus eventBus = EventBus.getDefault();
+                    eventBus.post(new BackButtonPressed());
+                }
                 return true;
             }
         });
