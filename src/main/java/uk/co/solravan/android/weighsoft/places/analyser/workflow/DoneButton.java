@@ -42,15 +42,16 @@ final class DoneButton
 
     @Override
     public void onStatusChange(final SkipJobAnalysisPhase status, final SkipTicket transientSkipTicket) {
-        // advance() relies on this. It fails if pressed before any status has arrived.
+        // advance() relies on this. It does nothing if pressed before any status has arrived.
         currentJobStatus = status;
     }
 
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         boolean consumed = false;
-        // Up only re-arms the button and is not consumed.
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        // Up or cancel only re-arms the button and is not consumed.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             if (waitingForFingerToLeaveButton) {
                 waitingForFingerToLeaveButton = false;
             }
@@ -76,7 +77,7 @@ final class DoneButton
 
     private void advance() {
         // With no listener attached, a press does nothing.
-        if (workflowMovementAttemptListener != null) {
+        if (workflowMovementAttemptListener != null && currentJobStatus != null) {
             workflowMovementAttemptListener.onAttemptToAdvanceJob(currentJobStatus.getNextStatus());
         }
     }
