@@ -102,14 +102,14 @@ public class VehicleCheckPicker extends SeekBar {
 			velocity.computeCurrentVelocity(1000);
 			boolean valueChanged = false;
 			int finish = 300;
-			// From 220 to 380 counts as unchecked. Exactly 300 matches no branch, so the value is
-			// kept, finish stays 300 and changed is false.
+			// From 220 to 380 counts as unchecked. Exactly 300 is taken by the second branch, so it
+			// is also stored as unchecked.
 			if(start > 380) {
 				finish = 600;
 				// The old value is read before the new one is stored, so changed is true only when
 				// the state differs.
 				if (value != (value = VehicleCheckStorageUtils.ItemStates.PASS)) valueChanged = true;
-			} else if(start > 300) {
+			} else if(start >= 300) {
 				finish = 300;
 				if (value != (value = VehicleCheckStorageUtils.ItemStates.UNCHECKED)) valueChanged = true;
 			} else if(start < 220) {
