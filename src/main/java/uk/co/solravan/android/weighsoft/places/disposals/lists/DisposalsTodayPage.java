@@ -39,6 +39,7 @@ public class DisposalsTodayPage extends RelativeLayout implements RecyclerItemCl
 
     private final IRecyclerView skipTicketsListView;
     private final RelativeLayout noSkipTicketsMessage;
+    private RecyclerItemClickListener itemClickListener;
 
     public DisposalsTodayPage(Context context) {
         super(context);
@@ -80,7 +81,10 @@ public class DisposalsTodayPage extends RelativeLayout implements RecyclerItemCl
             //show no stuff message
             noSkipTicketsMessage.setVisibility(VISIBLE);
         } else {
-            skipTicketsListView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), skipTicketsListView, this));
+            if (itemClickListener == null) {
+                itemClickListener = new RecyclerItemClickListener(getContext(), skipTicketsListView, this);
+                skipTicketsListView.addOnItemTouchListener(itemClickListener);
+            }
 
             noSkipTicketsMessage.setVisibility(GONE);
         }
