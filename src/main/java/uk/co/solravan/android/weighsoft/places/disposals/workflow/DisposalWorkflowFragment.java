@@ -128,6 +128,9 @@ public class DisposalWorkflowFragment extends Fragment implements ScrollTableWor
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Only the ticket on screen is checked. If the server has already disposed
                         // it, the user is told and the workflow is left.
                         SkipTicket ticket = Weighsoft.data(getActivity()).findSkipTicketById(workflowView.getViewingTicket());
