@@ -61,11 +61,13 @@ public final class DisposalWorkflowView extends ScrollTableWorkflowView<SkipJobD
         masterTable = (TableLayout) findViewById(R.id.master_table);
         topBorder = findViewById(R.id.relativeLayout8);
 
-        // Fires for every touch event the arrow gets, not only on release, and consumes them all.
+        // Posts only on release, and consumes every touch event the arrow gets.
         findViewById(R.id.backArrow).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                EventBus.getDefault().post(new BackButtonPressed());
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    EventBus.getDefault().post(new BackButtonPressed());
+                }
                 return true;
             }
         });
