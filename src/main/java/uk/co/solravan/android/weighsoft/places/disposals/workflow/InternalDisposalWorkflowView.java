@@ -43,12 +43,13 @@ public final class InternalDisposalWorkflowView extends ScrollTableWorkflowView<
         topBorder = findViewById(R.id.relativeLayout8);
 
         View backButton = findViewById(R.id.backArrow);
-        // Fires on every touch event the arrow receives, not only on release, and consumes them
-        // all.
+        // Fires only on release, and consumes every touch event the arrow receives.
         backButton.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                EventBus.getDefault().post(new BackButtonPressed());
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+                    EventBus.getDefault().post(new BackButtonPressed());
+                }
                 return true;
             }
         });
