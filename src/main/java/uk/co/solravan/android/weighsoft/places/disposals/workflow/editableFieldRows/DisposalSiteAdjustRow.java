@@ -143,6 +143,9 @@ public final class DisposalSiteAdjustRow extends EditableFieldRow<SkipJobDisposa
         // The site counts as adjusted only when the ticket has both the edited flag and a non-null
         // adjusted id.
         checked = siteCodeEdited && adjustedSiteCode != null;
+        if (checked) {
+            adjustedDisposalSite = adjustedSiteCode;
+        }
 
         setImageAndText();
     }
