@@ -43,6 +43,9 @@ public class TrackingDiagnosticsActivity extends Activity implements OnMapReadyC
 
     private TextView console;
     private TrackingServiceConnection trackingServiceConnection;
+    // Guarded by the activity lock: started tracks onStart/onStop, binding marks a bind in progress.
+    private boolean started;
+    private boolean binding;
     /**
      * Binder callbacks arrive on a binder thread rather than the UI thread. Map redraws therefore
      * go through runOnUiThread, and console text goes through View.post.
@@ -56,9 +59,15 @@ public class TrackingDiagnosticsActivity extends Activity implements OnMapReadyC
 
         @Override
         public void onTrackingReport(String detail, double lat, double lon) throws RemoteException {
-            currentPosition = new LatLng(lat, lon);
-            route.add(currentPosition);
-            runOnUiThread(setMap);
+            final LatLng position = new LatLng(lat, lon);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    currentPosition = position;
+                    route.add(position);
+                    setMap.run();
+                }
+            });
             postToConsole(detail);
         }
 
@@ -144,9 +153,10 @@ public class TrackingDiagnosticsActivity extends Activity implements OnMapReadyC
     }
 
     @Override
-    protected void onStop() {
+    protected synchronized void onStop() {
         super.onStop();
-        if (trackingServiceConnection != null)
+        started = false;
+        if (trackingServiceConnection != null && !binding)
         {
             // The listener is removed before unbinding. The field is then nulled so that the next
             // onStart binds afresh.
@@ -158,10 +168,12 @@ public class TrackingDiagnosticsActivity extends Activity implements OnMapReadyC
     }
 
     @Override
-    protected void onStart() {
+    protected synchronized void onStart() {
         super.onStart();
-        if (trackingServiceConnection == null)
+        started = true;
+        if (trackingServiceConnection == null && !binding)
         {
+            binding = true;
             // Binding and waitForService block in a sleep loop, so they run off the main thread.
             // Passing -1 waits with no time limit until the service is bound.
             new Thread(new Runnable() {
@@ -172,11 +184,19 @@ public class TrackingDiagnosticsActivity extends Activity implements OnMapReadyC
                             ((Weighsoft) getApplicationContext()).getDefaultSharedPreferencesFileName(),
                             getResources().getString(R.string.connection_url));
                     waitForService(-1);
-                    addListener();
+                    synchronized (TrackingDiagnosticsActivity.this) {
+                        binding = false;
+                        if (started)
+                            addListener();
+                        else {
+                            TrackingServiceHelper.unbind(trackingServiceConnection);
+                            trackingServiceConnection = null;
+                        }
+                    }
                 }
             }).start();
         }
-        else
+        else if (!binding)
         {
             // A connection is already present, so only the listener needs attaching.
             addListener();
