@@ -52,11 +52,30 @@ public class SkipJobStatusBar extends RelativeLayout {
         init();
     }
 
+    private boolean blinkOnTicketEvent;
+
     public final void enableBlinkOnTicketEvent()
     {
         // EventBus finds the subscriber method by the name onEvent, so renaming it stops delivery.
         // Registering the same instance twice makes EventBus throw.
         EventBus.getDefault().register(this);
+        blinkOnTicketEvent = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (blinkOnTicketEvent && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void onEvent(TicketStatusChange event) {
