@@ -146,14 +146,18 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
         printButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Prints whatever LazyList the list adapter holds at the moment of the click. The
-                // worker keeps a reference to it and runs on the printer thread.
-                LazyList<SkipTicket> list = (LazyList<SkipTicket>) ((ORMListAdapter) skipTicketsListView.getAdapter()).getList();
+                // Prints a LazyList of its own, queried with the same preferences as the list
+                // adapter. The worker owns it, runs on the printer thread and closes it when done.
+                final String sharedPreferencesFileName = ((Weighsoft) getContext().getApplicationContext()).getDefaultSharedPreferencesFileName();
+                final SharedPreferences sharedPrefs = getContext().getSharedPreferences(sharedPreferencesFileName, 0);
+                LazyList<SkipTicket> list = Weighsoft.data(getContext()).lazyQueryActiveSkipTicketsToday(sharedPrefs.getInt("prefShowTicketsHoursEarly", 0), sharedPrefs.getBoolean("prefExpireOpenTickets", true));
                 try {
                     Printer.executeOnPrinterThread(getContext(), new ItineraryPrinterWorker(list));
                 } catch (PrinterUnavailableException e) {
+                    list.close();
                     new Dialogs.PrinterUnavailableWarning((MainActivity) getContext()).show();
                 } catch (PrinterBusyException e) {
+                    list.close();
                     new Dialogs.PrinterBusyWarning((MainActivity) getContext()).show();
                 }
             }
@@ -549,11 +553,11 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
 
         final double zoomN = 0.005; // minimum zoom coefficient
 
-        if (deltaLat < zoomN) {
+        if (deltaLat < zoomN * 2) {
             final LatLng southwest = new LatLng(sw.latitude - (zoomN - deltaLat / 2), sw.longitude);
             final LatLng northeast = new LatLng(ne.latitude + (zoomN - deltaLat / 2), ne.longitude);
             adjustedBounds = new LatLngBounds(southwest, northeast);
-        } else if (deltaLon < zoomN) {
+        } else if (deltaLon < zoomN * 2) {
             final LatLng southwest = new LatLng(sw.latitude, sw.longitude - (zoomN - deltaLon / 2));
             final LatLng northeast = new LatLng(ne.latitude, ne.longitude + (zoomN - deltaLon / 2));
             adjustedBounds = new LatLngBounds(southwest, northeast);
@@ -574,6 +578,7 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
 
         @Override
         protected void doOnPrintThread() {
+            try {
             final String sharedPreferencesFileName = ((Weighsoft) getContext().getApplicationContext()).getDefaultSharedPreferencesFileName();
             final String btAddress = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("prefPrinterAddress", "");
             // An empty list prints nothing.
@@ -589,6 +594,9 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
                 // getContext must be an Activity here, because the renderer takes one.
                 final String htmlToPrint = printer.renderHTML((Activity) getContext(), Weighsoft.data(getContext()));
                 HtmlPrintout.print(getContext(), htmlToPrint, btAddress);
+            }
+            } finally {
+                list.close();
             }
         }
     }
