@@ -35,6 +35,7 @@ public class SkipTicketsProcessedPage extends RelativeLayout implements Recycler
 
     private final RecyclerView skipTicketsListView;
     private final RelativeLayout noSkipTicketsMessage;
+    private RecyclerItemClickListener itemClickListener;
 
     public SkipTicketsProcessedPage(Context context) {
         super(context);
@@ -98,7 +99,10 @@ public class SkipTicketsProcessedPage extends RelativeLayout implements Recycler
             noSkipTicketsMessage.setVisibility(RelativeLayout.VISIBLE);
         } else {
             noSkipTicketsMessage.setVisibility(RelativeLayout.GONE);
-            skipTicketsListView.addOnItemTouchListener(new RecyclerItemClickListener(this.getContext(), skipTicketsListView, this));
+            if (null == itemClickListener) {
+                itemClickListener = new RecyclerItemClickListener(this.getContext(), skipTicketsListView, this);
+                skipTicketsListView.addOnItemTouchListener(itemClickListener);
+            }
         }
     }
 
