@@ -72,6 +72,9 @@ public final class PrintButton extends StatusAwareButton<SkipJobWorkPhase, SkipT
                 // print.
                 setOnTouchListener(null);
                 setVisibility(View.GONE);
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
+                }
                 break;
             case COMPLETE:
             case CANCELLED:
@@ -107,6 +110,26 @@ public final class PrintButton extends StatusAwareButton<SkipJobWorkPhase, SkipT
             setEnabled(false);
             setAlpha(0.3f);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Printer events missed while detached are made up for by reading the printer's state.
+        if (currentStatus == SkipJobWorkPhase.COMPLETE || currentStatus == SkipJobWorkPhase.CANCELLED) {
+            setPrinterIconEnabled(Printer.isPrinterAvailable());
+            if (!Printer.isPrinterAvailable() && !EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
