@@ -84,9 +84,11 @@ public final class SkipTicketWorkflowView extends ScrollTableWorkflowView<SkipJo
         findViewById(R.id.backArrow).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                EventBus.getDefault().post(new BackButtonPressed());
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    EventBus.getDefault().post(new BackButtonPressed());
+                }
                 // This runs for every touch event in a gesture (down, any moves, up) and consumes
-                // them all, so one tap can post more than one BackButtonPressed.
+                // them all, but only the up event posts a BackButtonPressed.
                 return true;
             }
         });
