@@ -124,6 +124,7 @@ public class GpsTagRow
                     textView.setText("GPS Not Permitted!");
                 }
             });
+            googleApiClient.disconnect();
             return;
         }
 
@@ -310,12 +311,17 @@ public class GpsTagRow
     protected SkipTicket applyFieldDataToTicket(SkipTicket transientTicket)
     {
         transientTicket.setDroidGpsTagWasExplicitlyIgnored(explicitlyBypassed);
-        // Coordinates are written only when a position exists, so a null position leaves the
-        // ticket's existing coordinates in place.
+        // Coordinates are written when a position exists and cleared when the tag was ignored;
+        // otherwise a null position leaves the ticket's existing coordinates in place.
         if (position != null)
         {
             transientTicket.setDroidLatitude((float) position.latitude);
             transientTicket.setDroidLongitude((float) position.longitude);
+        }
+        else if (explicitlyBypassed)
+        {
+            transientTicket.setDroidLatitude(null);
+            transientTicket.setDroidLongitude(null);
         }
         return transientTicket;
     }
