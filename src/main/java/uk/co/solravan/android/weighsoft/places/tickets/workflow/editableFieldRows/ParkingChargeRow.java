@@ -162,8 +162,8 @@ public final class ParkingChargeRow extends EditableFieldRow<SkipJobWorkPhase, S
         @Override
         public ParkingChargeRow build() {
             // somethingMessage becomes part of the pattern's suffix, so it must be set before
-            // build(). For example, 12.5 formats as "£12.5 " followed by the message.
-            obj.currencyFormat = new DecimalFormat("£##.## " + obj.somethingMessage);
+            // build(). For example, 12.5 formats as "£12.50 " followed by the message.
+            obj.currencyFormat = new DecimalFormat("£#0.00 " + obj.somethingMessage);
             return super.build();
         }
     }
