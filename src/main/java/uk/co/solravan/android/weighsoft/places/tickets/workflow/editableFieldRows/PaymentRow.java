@@ -250,7 +250,7 @@ public final class PaymentRow extends EditableFieldRow<SkipJobWorkPhase, SkipTic
             cashIcon.setAlpha(1f);
             chequeIcon.setAlpha(1f);
             currentPaidAmount = totalOfNonNulls;
-            due.setText("£" + totalToPay);
+            due.setText(blankFormat.format(totalToPay));
             paid.setText(blankFormat.format(totalOfNonNulls));
         }
     }
@@ -258,11 +258,11 @@ public final class PaymentRow extends EditableFieldRow<SkipJobWorkPhase, SkipTic
     @Override
     protected Pair<Boolean, String> isRowValidForAdvancingStatus(SkipJobWorkPhase newStatus) {
 
-        // The comparisons are exact on doubles. With a total of 25.0 and 20.0 paid, this reports
+        // The comparisons are made in whole pence. With a total of 25.0 and 20.0 paid, this reports
         // "underpaid by £5".
-        if (disallowUnderpayment && currentPaidAmount < totalToPay)
+        if (disallowUnderpayment && Math.round(currentPaidAmount * 100) < Math.round(totalToPay * 100))
             return new Pair<>(false, "The customer has underpaid by " + blankFormat.format(totalToPay - currentPaidAmount));// TODO string
-        if (disallowOverpayment && currentPaidAmount > totalToPay)
+        if (disallowOverpayment && Math.round(currentPaidAmount * 100) > Math.round(totalToPay * 100))
             return new Pair<>(false, "The customer has overpaid by " + blankFormat.format(currentPaidAmount - totalToPay));// TODO string
 
         return new Pair<>(true, null);
