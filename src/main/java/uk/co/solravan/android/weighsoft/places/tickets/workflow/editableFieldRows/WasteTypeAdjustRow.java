@@ -30,7 +30,7 @@ public final class WasteTypeAdjustRow extends EditableFieldRow<SkipJobWorkPhase,
     private ImageView button;
     /**
      * This is a Long so that null can mean no adjusted id is held. applyFieldDataToTicket writes
-     * the id only when it is non-null.
+     * null for a plain confirmation so that no earlier adjusted id is kept.
      */
     private Long adjustedWasteTypeId;
     private TextView textView;
@@ -187,9 +187,8 @@ public final class WasteTypeAdjustRow extends EditableFieldRow<SkipJobWorkPhase,
             transientTicket.setDroidWasteTypeEditedByDriver(false);
         }
         else {
-            // A plain confirmation with no id held writes no adjusted id.
-            if (adjustedWasteTypeId != null)
-                transientTicket.setDroidAdjustedWasteTypeId(adjustedWasteTypeId);
+            // A plain confirmation clears any adjusted id already on the ticket.
+            transientTicket.setDroidAdjustedWasteTypeId(checked ? null : adjustedWasteTypeId);
             transientTicket.setDroidWasteTypeEditedByDriver(true);
         }
 
