@@ -86,7 +86,7 @@ public class AddressTextChunk extends NonEditableFieldRow<SkipTicket> {
             public void onClick(View v) {
                 try {
                     // search for the address in Waze
-                    String url = "waze://?q=" + joinedLines[0] + joinedLines[1];
+                    String url = "waze://?q=" + Uri.encode(joinedLines[0] + " " + joinedLines[1]);
                     // Throws ActivityNotFoundException when nothing handles the waze scheme. The
                     // catch below turns that into an offer to open the store page.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -98,7 +98,11 @@ public class AddressTextChunk extends NonEditableFieldRow<SkipTicket> {
                         @Override
                         protected void onConfirm() {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.waze"));
-                            getContext().startActivity(intent);
+                            try {
+                                getContext().startActivity(intent);
+                            } catch (ActivityNotFoundException storeEx) {
+                                // no app is available to open the store page
+                            }
                         }
 
                     }.show();
