@@ -51,7 +51,7 @@ public class CustomerTextChunk extends NonEditableFieldRow<SkipTicket> {
         final String siteTel = transientSkipTicket.getSiteContactTelephone();
         // An empty number hides the whole phone section. Visibility is set in both branches
         // because the same row can be restored with different tickets.
-        if (siteTel.equals("")) {
+        if (siteTel == null || siteTel.equals("")) {
             phoneLayout.setVisibility(GONE);
         } else {
             phoneLayout.setVisibility(VISIBLE);
