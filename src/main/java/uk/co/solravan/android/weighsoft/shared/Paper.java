@@ -27,9 +27,16 @@ public class Paper extends WebView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        // Resized on every layout pass to the full display width taken at construction, not the
-        // parent's width, and to a fixed height of 9000 px.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.width, 9000);
+        // Resized on a layout pass, when the size differs, to the full display width taken at
+        // construction, not the parent's width, and to a fixed height of 9000 px.
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(this.width, 9000);
+        } else if (params.width == this.width && params.height == 9000) {
+            return;
+        }
+        params.width = this.width;
+        params.height = 9000;
 
         this.setLayoutParams(params);
     }
