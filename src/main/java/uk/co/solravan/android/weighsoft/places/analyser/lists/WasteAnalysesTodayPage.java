@@ -28,6 +28,7 @@ public class WasteAnalysesTodayPage extends RelativeLayout implements RecyclerIt
 
     private final RecyclerView skipTicketsListView;
     private final RelativeLayout noSkipTicketsMessage;
+    private RecyclerItemClickListener itemClickListener;
 
     public WasteAnalysesTodayPage(Context context) {
         super(context);
@@ -54,8 +55,10 @@ public class WasteAnalysesTodayPage extends RelativeLayout implements RecyclerIt
         if(skipTicketsListView.getAdapter().getItemCount() < 1){
             noSkipTicketsMessage.setVisibility(VISIBLE);
         } else {
-            skipTicketsListView.addOnItemTouchListener(
-                    new RecyclerItemClickListener(getContext(), skipTicketsListView, this));
+            if (itemClickListener == null) {
+                itemClickListener = new RecyclerItemClickListener(getContext(), skipTicketsListView, this);
+                skipTicketsListView.addOnItemTouchListener(itemClickListener);
+            }
             noSkipTicketsMessage.setVisibility(GONE);
         }
     }
