@@ -154,6 +154,9 @@ public class SkipTicketWorkflowFragment
                     @Override
                     public void run()
                     {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         SkipTicket skipTicket =
                             Weighsoft.data(getActivity()).findSkipTicketById(workflowView.getViewingTicket());
                         SkipJobWorkPhase workPhase = SkipJobWorkPhase.NEW.
@@ -179,6 +182,9 @@ public class SkipTicketWorkflowFragment
                     @Override
                     public void run()
                     {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((SkipTicketWorkflowView) workflowView).updatePayments();
                         new Dialogs.PaymentsMadeFromOffice((MainActivity) getActivity()).show();
                     }
