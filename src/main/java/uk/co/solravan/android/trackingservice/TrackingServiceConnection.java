@@ -99,7 +99,7 @@ public class TrackingServiceConnection implements ServiceConnection {
         android.util.Log.i("ServiceConnection", "Service connection closed");
         bound = false;
         // The system calls this only when the service's process dies, not on unbindService, so an
-        // explicit unbind leaves this object registered.
+        // explicit unbind unregisters this object in TrackingServiceHelper.unbind.
         EventBus.getDefault().unregister(this);
     }
 

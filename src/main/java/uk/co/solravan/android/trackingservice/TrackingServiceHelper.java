@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * This helper class is to abstract establishing and tearing down the call to bind the service from
  * an activity. It will return a Service Connection that must be saved in the calling activity.
@@ -75,6 +77,7 @@ public final class TrackingServiceHelper {
         try {
             // unbindService throws IllegalArgumentException when not bound, and a null connection
             // throws NullPointerException. Both are logged, so a double unbind does not crash.
+            EventBus.getDefault().unregister(serviceConnection);
             serviceConnection.bindingContext.unbindService(serviceConnection);
         } catch (Throwable t) {
             Log.w("TrackingServiceHelper", "Failed to unbind from the service", t);
