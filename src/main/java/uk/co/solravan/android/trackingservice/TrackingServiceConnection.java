@@ -86,7 +86,7 @@ public class TrackingServiceConnection implements ServiceConnection {
                 }
             });
         } catch (android.os.RemoteException e) {
-            Log.e("MainActivity", e.getMessage());
+            Log.e("MainActivity", String.valueOf(e.getMessage()));
         }
     }
 
@@ -107,7 +107,7 @@ public class TrackingServiceConnection implements ServiceConnection {
         try {
             api.addTrackingListener(listener);
         } catch (android.os.RemoteException e) {
-            Log.e("MainActivity", e.getMessage());
+            Log.e("MainActivity", String.valueOf(e.getMessage()));
         }
     }
 
@@ -115,7 +115,7 @@ public class TrackingServiceConnection implements ServiceConnection {
         try {
             api.removeTrackingListener();
         } catch (android.os.RemoteException e) {
-            Log.e("MainActivity", e.getMessage());
+            Log.e("MainActivity", String.valueOf(e.getMessage()));
         }
     }
 
@@ -124,7 +124,7 @@ public class TrackingServiceConnection implements ServiceConnection {
             api.abortTracking();
             Log.i("MainActivity", "Tracking aborted");
         } catch (android.os.RemoteException | NullPointerException e) {
-            Log.e("MainActivity", e.getMessage());
+            Log.e("MainActivity", String.valueOf(e.getMessage()));
         }
     }
 
@@ -132,7 +132,7 @@ public class TrackingServiceConnection implements ServiceConnection {
         try {
             api.startTracking(vehicleID);
         } catch (android.os.RemoteException e) {
-            Log.e("MainActivity", e.getMessage());
+            Log.e("MainActivity", String.valueOf(e.getMessage()));
         }
     }
 
