@@ -72,7 +72,7 @@ public class MQBridgeServiceConnection implements ServiceConnection {
                         // plus bind.
                         MQBridgeServiceConnection.bind(connection.bindingContext.getApplicationContext(), connection.product, true);
                     } catch (Exception e) {
-                        Log.e("ServiceConnection", e.getMessage());
+                        Log.e("ServiceConnection", String.valueOf(e.getMessage()));
 
                     } finally {
                         if (!isBound()) {
