@@ -21,8 +21,8 @@ final class DoneButton extends StatusAwareButton<SkipJobDisposalPhase, SkipTicke
     private SkipJobDisposalPhase currentStatus;
 
     /**
-     * Set when a press has advanced the job and cleared on ACTION_UP or ACTION_OUTSIDE, so onTouch
-     * advances at most once per press.
+     * Set when a press has advanced the job and cleared on ACTION_UP, ACTION_CANCEL or
+     * ACTION_OUTSIDE, so onTouch advances at most once per press.
      */
     private boolean waitingForFingerToLeaveButton = false;
 
@@ -77,7 +77,8 @@ final class DoneButton extends StatusAwareButton<SkipJobDisposalPhase, SkipTicke
             advance();
             consumed = true;
         }
-        else if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+        else if (event.getAction() == MotionEvent.ACTION_OUTSIDE
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 waitingForFingerToLeaveButton = false;
         }
 
