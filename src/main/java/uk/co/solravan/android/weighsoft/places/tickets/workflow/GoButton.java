@@ -33,7 +33,7 @@ final class GoButton extends StatusAwareButton<SkipJobWorkPhase, SkipTicket> imp
     private boolean allowShortPressAdvance = false;
     /**
      * Set once a press has advanced the job, so that press cannot advance again or open a dialog.
-     * It is cleared on the next ACTION_UP or ACTION_OUTSIDE.
+     * It is cleared on the next ACTION_UP, ACTION_CANCEL or ACTION_OUTSIDE.
      */
     private boolean waitingForFingerToLeaveButton = false;
 
@@ -147,8 +147,9 @@ final class GoButton extends StatusAwareButton<SkipJobWorkPhase, SkipTicket> imp
                 advance();
                 return true;
             }
-        } else if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-            // A touch outside the view also ends the wait.
+        } else if (event.getAction() == MotionEvent.ACTION_OUTSIDE
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // A touch outside the view, or a press taken over by a parent, also ends the wait.
             waitingForFingerToLeaveButton = false;
         }
         return false;
