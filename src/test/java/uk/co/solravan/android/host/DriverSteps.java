@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import uk.co.solravan.android.weighsoft.reference.R;
 
-/** Steps of issue 9's jobs (vehicle checks, messages, settings, update, log out) as a driver takes them, on top of App. */
+/** Steps of the vehicle check, messages, settings, update and log-out jobs as a driver takes them, on top of App. */
 public final class DriverSteps {
     public final App app;
 

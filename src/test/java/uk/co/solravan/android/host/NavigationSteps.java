@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's part for the navigation module (issue 14): an SD card with the navigation data on it,
+ * The device's part for the navigation module: an SD card with the navigation data on it,
  * and a display that creates a shown surface.
  */
 public final class NavigationSteps {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.solravan.android.isysuikit.R;
 
-/** Steps for the printing jobs (issue 13): the printer device, list rows, the drawer. */
+/** Steps for the printing jobs: the printer device, list rows, the drawer. */
 public final class PrintSteps {
     public static final String PORT = "BT:Printer1";
 

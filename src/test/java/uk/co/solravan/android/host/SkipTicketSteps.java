@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Steps of the skip-ticket jobs (issue 10) as a driver takes them, on top of App. */
+/** Steps of the skip-ticket jobs as a driver takes them, on top of App. */
 public final class SkipTicketSteps {
     /** A tall phone screen, so that today's four tickets show without scrolling the list. */
     public static final String SCREEN = "w360dp-h1200dp";

@@ -7,7 +7,7 @@ import android.view.View;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10's steps: the office pushing settings, touches at a place on the screen as a finger
+ * Steps of the ticket jobs: the office pushing settings, touches at a place on the screen as a finger
  * gives them (through the window, so lists and gestures see them), a signature stroke, a GPS fix.
  */
 public final class TicketSteps {

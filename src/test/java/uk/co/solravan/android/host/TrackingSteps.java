@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host's part for tracking (issue 12): the device's GPS fixes, and the reports the office received. */
+/** The host's part for tracking: the device's GPS fixes, and the reports the office received. */
 public final class TrackingSteps {
     private TrackingSteps() {
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import uk.co.solravan.android.weighsoft.reference.R;
 
-/** Steps of the waste analysis and disposal jobs (issue 11), on top of App and TicketSteps. */
+/** Steps of the waste analysis and disposal jobs, on top of App and TicketSteps. */
 public final class WasteSteps {
     private WasteSteps() {
     }
