@@ -50,7 +50,7 @@ class MyLocListener implements GpsStatus.Listener, LocationListener
 											.append(loc.getAccuracy()).append(",")
 											.append("0");
 			//call method in C++ code to handle GPS data for Brilabex Drive application
-			mDrive.SetGpsData(b.toString(), (long) (loc.getTime()/1000) );	
+			mDrive.SetGpsData(b.toString(), loc.getTime()/1000 );	
 		}
 		catch(Exception ex)
 		{

@@ -660,7 +660,7 @@ public final class MQBridgeService<ProductDataManager extends DataManager> exten
                     .getOutboundBatch(pointer);
 
             MQBridgeRequest mqBridgeRequest =
-                    new MQBridgeRequest((List<ProtocolMessage>) progressMessagesA,
+                    new MQBridgeRequest(progressMessagesA,
                             bridge.getDeviceId(),
                             lastResponseMessageCount);
 

@@ -225,9 +225,9 @@ public class PrintTemplateRenderer {
                                 // string. A product answered prints as its description.
                                 Class<?> param1 = params[0];
                                 if(param1 == Long.class){
-                                    return asText(method.invoke(instance, (Long)Long.valueOf(value)));
+                                    return asText(method.invoke(instance, Long.valueOf(value)));
                                 }else if (param1 == Integer.class){
-                                    return asText(method.invoke(instance, (Integer)Integer.valueOf(value)));
+                                    return asText(method.invoke(instance, Integer.valueOf(value)));
                                 }else{
                                     return asText(method.invoke(instance, params[0].cast(value)));
                                 }

@@ -119,7 +119,7 @@ public abstract class CancelSkipTicketAreYouSureDialog extends SingletonDialog<M
     public final void onClick(View v) {
         // Any view not matched below, including no, dismisses without calling onConfirm.
         if (v.getId() == uk.co.solravan.android.isysuikit.R.id.btn_take_picture) {
-            ((MainActivity) baseActivity).dispatchTakePictureIntent(this);
+            baseActivity.dispatchTakePictureIntent(this);
         } else if (v.getId() == uk.co.solravan.android.isysuikit.R.id.btn_remove_picture) {
             picture = null;
             actualPictureFile = null;

@@ -131,7 +131,7 @@ public abstract class ConfirmExternalDisposalSiteDialog extends SingletonDialog 
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedDisposalSite = (Outlet) ConfirmExternalDisposalSiteDialog.this.disposalSiteAdaptor.getItem(position);
+                selectedDisposalSite = ConfirmExternalDisposalSiteDialog.this.disposalSiteAdaptor.getItem(position);
                 yes.setAlpha(1.0f);
                 yes.setEnabled(true);
             }

@@ -142,7 +142,7 @@ public abstract class ConfirmWasteTypeDialog extends SingletonDialog implements 
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Any selection re-enables yes, lifting the disabled state set for a missing waste
 				// type.
-				selectedWasteType = (ProductData) wasteTypeAdaptor.getItem(position);
+				selectedWasteType = wasteTypeAdaptor.getItem(position);
 				yes.setAlpha(1.0F);
 				yes.setEnabled(true);
 			}
@@ -188,7 +188,7 @@ public abstract class ConfirmWasteTypeDialog extends SingletonDialog implements 
 	 */
 	@Override
 	public void dismiss() {
-		((LazyList<ProductData>) wasteTypeAdaptor.getList()).close();
+		wasteTypeAdaptor.getList().close();
 		super.dismiss();
 	}
 

@@ -320,7 +320,7 @@ public abstract class ScrollTableWorkflowView<ThisBaseWorkflowTicket extends Isy
             // Compared by reference. The complete phase scrolls down by up to 5000 pixels, which
             // the ScrollView stops at the end of its content, instead of going to the anchor's
             // top.
-            if ((ThisBaseWorkflowTicket) WorkflowTicket == SkipJobWorkPhase.COMPLETE) {
+            if (WorkflowTicket == SkipJobWorkPhase.COMPLETE) {
                 // The 800 ms and 500 ms delays give the refreshed layout time to settle before
                 // positions are read.
                 scrollView.postDelayed(new Runnable() {

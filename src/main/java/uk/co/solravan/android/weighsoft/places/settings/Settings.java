@@ -187,7 +187,7 @@ public class Settings implements IsysMenuMemberWrapper {
             // This placeholder and the ones below, up to prefGetPrinterStatusPlaceholder, must
             // exist in R.xml.settings. Only the last three buttons are looked up optionally.
             buttonDeviceID.setTitle("Device ID");
-            final String deviceId = ((Weighsoft)((Weighsoft) getActivity().getApplicationContext())).coupler.getDeviceId();
+            final String deviceId = ((Weighsoft) getActivity().getApplicationContext()).coupler.getDeviceId();
             buttonDeviceID.setSummary(deviceId);
             buttonDeviceID.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override

@@ -303,13 +303,13 @@ public class TrackingDiagnosticsActivity extends Activity implements OnMapReadyC
         Bitmap getBitmap;
         if(orig.getDensity() == mDpi) {
             getBitmap =  Bitmap.createScaledBitmap(orig,
-                    (int)(orig.getWidth()/5), (int)(orig.getHeight()/5), true);
+                    orig.getWidth()/5, orig.getHeight()/5, true);
         }
         else {
             // Adding density/2 before dividing rounds to the nearest pixel instead of truncating.
             nw =((orig.getWidth() * mDpi) + (orig.getDensity()/2))/ orig.getDensity();
             nh = ((orig.getHeight() * mDpi)+ (orig.getDensity()/2)) / orig.getDensity();
-            getBitmap =  Bitmap.createScaledBitmap(orig, (int)(nw/5), (int)(nh/5), true);
+            getBitmap =  Bitmap.createScaledBitmap(orig, nw/5, nh/5, true);
             getBitmap.setDensity(mDpi);
         }
         return getBitmap;

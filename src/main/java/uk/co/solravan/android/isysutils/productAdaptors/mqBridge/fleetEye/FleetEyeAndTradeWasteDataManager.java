@@ -1729,7 +1729,7 @@ public final class FleetEyeAndTradeWasteDataManager extends DataManager {
 
             // getFleetEyeVehicleId throws if the current vehicle has no fleet-eye match, which
             // aborts this handler after the notifications are already stored.
-            int unreadCount = notificationUnreadCount((long)getFleetEyeVehicleId(vehicle.getRegistration()));
+            int unreadCount = notificationUnreadCount(getFleetEyeVehicleId(vehicle.getRegistration()));
 
             if (unreadCount > 0) {
                 return new int[] {

@@ -87,7 +87,7 @@ public class WasteAnalysesProcessedPage extends RelativeLayout implements Page {
      */
     private void refreshList(Context context){
         if(skipTicketsListView != null && skipTicketsListView.getAdapter() != null)
-            ((LazyList<SkipTicket>) ((ORMListAdapter<LazyList<SkipTicket>, SkipTicket>) skipTicketsListView.getAdapter()).getList()).close();
+            ((ORMListAdapter<LazyList<SkipTicket>, SkipTicket>) skipTicketsListView.getAdapter()).getList().close();
 
         SkipTicketsAdapter skipTicketsAdapter = new SkipTicketsAdapter(context);
         skipTicketsListView.setAdapter(skipTicketsAdapter);
@@ -115,7 +115,7 @@ public class WasteAnalysesProcessedPage extends RelativeLayout implements Page {
     @Override
     public void onStop() {
         if(skipTicketsListView != null && skipTicketsListView.getAdapter() != null)
-            ((LazyList<SkipTicket>) ((ORMListAdapter<LazyList<SkipTicket>, SkipTicket>) skipTicketsListView.getAdapter()).getList()).close();
+            ((ORMListAdapter<LazyList<SkipTicket>, SkipTicket>) skipTicketsListView.getAdapter()).getList().close();
     }
 
     @Override

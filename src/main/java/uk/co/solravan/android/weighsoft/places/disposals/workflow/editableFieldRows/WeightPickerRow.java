@@ -171,7 +171,7 @@ public final class WeightPickerRow extends EditableFieldRow<SkipJobDisposalPhase
          * WeightPickerRow made by createObj.
          */
         public Builder withMaximumWeight(int maxWeight){
-            ((WeightPickerRow) obj).maxWeight = maxWeight;
+            obj.maxWeight = maxWeight;
             return thisObj;
         }
 
