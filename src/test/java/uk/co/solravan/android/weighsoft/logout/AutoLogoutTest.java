@@ -11,6 +11,9 @@ import java.util.TimeZone;
 
 import uk.co.solravan.android.host.App;
 import uk.co.solravan.android.host.DriverSteps;
+import uk.co.solravan.android.host.TrackingSteps;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * The service logs out at the next local midnight (prefLogoutMidnightOffsetHours unset) and warns 40 and 10
@@ -30,6 +33,7 @@ public class AutoLogoutTest {
 
     @Test
     public void theServiceWarnsFortyAndTenMinutesBeforeMidnightAndThenLogsTheDriverOut() throws Exception {
+        TrackingSteps.trackingOn(app, 2);
         app.start("VehicleCheckConstraint=0");
         app.login("Sam Carter", "AB12 CDE").waitFor("T5001");
         driver.menu("Settings");
@@ -42,6 +46,10 @@ public class AutoLogoutTest {
         midnightIn(15000);
         app.waitFor("You have been logged out automatically.").tap("OK");
         app.waitFor("Log on");
+        int made = app.data().queryTrackingReportsBackToEarliestTime(1L).size();
+        TrackingSteps.fix(app, 51.5, -0.12, 0, 0);
+        app.host.run(3000);
+        assertEquals(made, app.data().queryTrackingReportsBackToEarliestTime(1L).size());
     }
 
     /** Sets the device's time zone so that the next midnight is the given time away, and has the service work out its logout time again. */
