@@ -190,9 +190,9 @@ public abstract class ScrollTableWorkflowView<ThisBaseWorkflowTicket extends Isy
         return rowToAdd;
     }
     //--Registers a view for the scrollView to snap to when the workflow moves to the given status.
-    protected void anchorScrollOnStatus(ThisBaseWorkflowTicket WorkflowTicket, View to) {
+    protected void anchorScrollOnStatus(ThisBaseWorkflowTicket status, View to) {
         // Registering a second view for the same status replaces the first.
-        anchors.put(WorkflowTicket, to);
+        anchors.put(status, to);
     }
 
     //--Subclasses create the detail rows for the supplied ThisBaseDatabaseTicket.
@@ -201,22 +201,22 @@ public abstract class ScrollTableWorkflowView<ThisBaseWorkflowTicket extends Isy
      * Non-editable rows are restored before editable ones, each group in the order it was added.
      */
     private void populateRowData(ThisBaseDatabaseTicket ticket) {
-        ThisBaseWorkflowTicket WorkflowTicket = getStatusFromTicketObject(ticket);
+        ThisBaseWorkflowTicket status = getStatusFromTicketObject(ticket);
 
         for (NonEditableFieldRow<ThisBaseDatabaseTicket> x : nonEditableRows) {
             //--le passe le ThisBaseWorkflowTicket et le ThisBaseDatabaseTicket dans NonEditableFieldRows.onRestore()
-            x.onRestore(WorkflowTicket, ticket);
+            x.onRestore(status, ticket);
         }
         for (EditableFieldRow<ThisBaseWorkflowTicket, ThisBaseDatabaseTicket> x : rows) {
             //--le passe le ThisBaseWorkflowTicket et le ThisBaseDatabaseTicket dans EditableFieldRows.onRestore()
-            x.onRestore(WorkflowTicket, ticket);
+            x.onRestore(status, ticket);
         }
     }
 
     private void refreshButtons(ThisBaseDatabaseTicket ticket) {
-        ThisBaseWorkflowTicket WorkflowTicket = getStatusFromTicketObject(ticket);
+        ThisBaseWorkflowTicket status = getStatusFromTicketObject(ticket);
         //:: If the job has been "completed" show a green status bar.
-        if (WorkflowTicket.hasBeenCompleted()) {
+        if (status.hasBeenCompleted()) {
             topBorder.setBackgroundColor(Color.parseColor("#269a19"));
         }
         else {
@@ -227,28 +227,28 @@ public abstract class ScrollTableWorkflowView<ThisBaseWorkflowTicket extends Isy
         // Every attached button is told the current status, including after each workflow move
         // through updateWorkflow.
         for (StatusAwareButton x : buttons) {
-            x.onStatusChange(WorkflowTicket, ticket);
+            x.onStatusChange(status, ticket);
         }
     }
 
     //--surcouche de la fonction onAttemptToAdvanceJob, se charge du scroll View en cas d'erreur de saisie
     @Override
-    public final void onAttemptToAdvanceJob(ThisBaseWorkflowTicket WorkflowTicket) {
+    public final void onAttemptToAdvanceJob(ThisBaseWorkflowTicket status) {
         //--verification si il passe le test de la fonction preAttemptToAdvanceJob
 
-        if (WorkflowTicket != null && preAttemptToAdvanceJob(WorkflowTicket)) {
+        if (status != null && preAttemptToAdvanceJob(status)) {
             // validateRows returns true when some row is invalid, so the advance proceeds only
             // when every row passes.
-            if (!validateRows(WorkflowTicket, true)) {
+            if (!validateRows(status, true)) {
                 ThisBaseDatabaseTicket ticket = getTicketObject(viewingTicket);
                 //--The implementation classes can then use their OnAdvances to mutate the Ticket Object if needbe and return back the new copy.
                 for (EditableFieldRow<ThisBaseWorkflowTicket, ThisBaseDatabaseTicket> x : rows) {
                     // Each row receives the ticket returned by the previous one, so row order
                     // decides which change wins.
-                    ticket = x.onAdvanceJobStatus(WorkflowTicket, ticket);
+                    ticket = x.onAdvanceJobStatus(status, ticket);
                 }
-                updateWorkflow(ticket, WorkflowTicket);
-                postAdvance(WorkflowTicket);
+                updateWorkflow(ticket, status);
+                postAdvance(status);
             }
         }
     }
@@ -257,15 +257,15 @@ public abstract class ScrollTableWorkflowView<ThisBaseWorkflowTicket extends Isy
      * Retreat skips row validation; only the null check and preAttemptToRetreatJob can stop it.
      */
     @Override
-    public void onAttemptToRetreatJob(ThisBaseWorkflowTicket WorkflowTicket) {
-        if (WorkflowTicket != null && preAttemptToRetreatJob(WorkflowTicket)) {
+    public void onAttemptToRetreatJob(ThisBaseWorkflowTicket status) {
+        if (status != null && preAttemptToRetreatJob(status)) {
             ThisBaseDatabaseTicket ticket = getTicketObject(viewingTicket);
             //--The implementation classes can then use their onRetreat events to mutate the Ticket Object if needbe and return back the new copy.
             for (EditableFieldRow<ThisBaseWorkflowTicket, ThisBaseDatabaseTicket> x : rows) {
-                ticket = x.onRetreatJobStatus(WorkflowTicket, ticket);
+                ticket = x.onRetreatJobStatus(status, ticket);
             }
-            updateWorkflow(ticket, WorkflowTicket);
-            postRetreat(WorkflowTicket);
+            updateWorkflow(ticket, status);
+            postRetreat(status);
         }
     }
 
@@ -273,54 +273,54 @@ public abstract class ScrollTableWorkflowView<ThisBaseWorkflowTicket extends Isy
      * The ticket is saved first and then reloaded by id, so the buttons reflect the stored state.
      * Only the buttons are refreshed here, not the rows.
      */
-    protected void updateWorkflow(ThisBaseDatabaseTicket ticket, ThisBaseWorkflowTicket WorkflowTicket) {
+    protected void updateWorkflow(ThisBaseDatabaseTicket ticket, ThisBaseWorkflowTicket status) {
         //--Apply the new status to the Ticket object and save the result.
-        saveTicketChanges(WorkflowTicket.applyWorkflowStatusToTicket(ticket));
+        saveTicketChanges(status.applyWorkflowStatusToTicket(ticket));
         //--Then refresh the layout to reflect the new status.
         refreshButtons(getTicketObject(viewingTicket));
 
         //--and snap the screen to the relevant scrollView item.
-        scrollToAnchor(WorkflowTicket);
+        scrollToAnchor(status);
     }
 
     //--Reset moves the ticket back onto the workflow's reset status.
     @Override
-    public void onAttemptToResetJob(ThisBaseWorkflowTicket WorkflowTicket) {
+    public void onAttemptToResetJob(ThisBaseWorkflowTicket status) {
 
         // Reset has no null check and no pre-hook. Each row gets the reset status, then the reset
         // status is applied to the ticket before updateWorkflow runs.
         ThisBaseDatabaseTicket ticket = getTicketObject(viewingTicket);
         //--The implementation classes can then use their onResetJob events to mutate the Ticket Object if needbe and return back the new copy.
         for (EditableFieldRow<ThisBaseWorkflowTicket, ThisBaseDatabaseTicket> x : rows) {
-            ticket = x.onResetJob(WorkflowTicket.getResetStatus(), ticket);
+            ticket = x.onResetJob(status.getResetStatus(), ticket);
         }
-        ticket = WorkflowTicket.<ThisBaseWorkflowTicket>getResetStatus().applyWorkflowStatusToTicket(ticket);
-        updateWorkflow(ticket, WorkflowTicket);
-        postReset(WorkflowTicket);
+        ticket = status.<ThisBaseWorkflowTicket>getResetStatus().applyWorkflowStatusToTicket(ticket);
+        updateWorkflow(ticket, status);
+        postReset(status);
     }
 
     @Override
-    public void onAttemptToCancelJob(ThisBaseWorkflowTicket WorkflowTicket) {
-        if (preAttemptToCancelJob(WorkflowTicket)) {
+    public void onAttemptToCancelJob(ThisBaseWorkflowTicket status) {
+        if (preAttemptToCancelJob(status)) {
             ThisBaseDatabaseTicket ticket = getTicketObject(viewingTicket);
             // Rows are not consulted on cancel; only the cancellation status is applied to the
             // ticket.
-            ticket = WorkflowTicket.<ThisBaseWorkflowTicket>getCancellationStatus().applyWorkflowStatusToTicket(ticket);
-            updateWorkflow(ticket, WorkflowTicket);
-            postCancel(WorkflowTicket);
+            ticket = status.<ThisBaseWorkflowTicket>getCancellationStatus().applyWorkflowStatusToTicket(ticket);
+            updateWorkflow(ticket, status);
+            postCancel(status);
         }
     }
 
-    private void scrollToAnchor(ThisBaseWorkflowTicket WorkflowTicket) {
+    private void scrollToAnchor(ThisBaseWorkflowTicket status) {
         //--snap to the anchor view for the new status after a short delay, once the UI has refreshed.
-        final View anchor = anchors.get(WorkflowTicket);
+        final View anchor = anchors.get(status);
 
         // Nothing scrolls for a status with no registered anchor.
         if (anchor != null) {
             // Compared by reference. The complete phase scrolls down by up to 5000 pixels, which
             // the ScrollView stops at the end of its content, instead of going to the anchor's
             // top.
-            if (WorkflowTicket == SkipJobWorkPhase.COMPLETE) {
+            if (status == SkipJobWorkPhase.COMPLETE) {
                 // The 800 ms and 500 ms delays give the refreshed layout time to settle before
                 // positions are read.
                 scrollView.postDelayed(new Runnable() {
