@@ -256,14 +256,14 @@ public final class FleetEyeAndTradeWasteDataManager extends DataManager {
 
     public final synchronized List<FleetEyeVehicle> queryFleetEyeVehicles() {
         DaoSession session = (DaoSession)openReadableDatabase();
-        List<FleetEyeVehicle> fleetEyeDrivers = session
+        List<FleetEyeVehicle> fleetEyeVehicles = session
                 .getFleetEyeVehicleDao()
                 .queryBuilder()
                 .orderAsc(FleetEyeVehicleDao.Properties.VehicleRegistration)
                     .where(FleetEyeVehicleDao.Properties.Deleted.notEq(true))
                 .list();
 
-        return fleetEyeDrivers;
+        return fleetEyeVehicles;
     }
 
     public final synchronized List<TrackingReport> queryTrackingReportsBackToEarliestTime() {
