@@ -160,11 +160,7 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
 
             // The session is ended first; the dialog only tells the user afterwards.
             case AUTO_LOGOUT:
-                stopTracking();
-                notificationButton.setEnabled(false);
-                notificationButton.setAlpha(0f);
-                DriverSignDialog.clearSignature();
-                logout();
+                tearDownAndLogout();
                 new Dialogs.LogoutWarning(this).show();
                 break;
         }
@@ -405,6 +401,18 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
 
     }
 
+    /**
+     * Teardown order: stop tracking, hide the button, clear the stored signature, and only then
+     * log out. Every way of logging off, manual or automatic, goes through here.
+     */
+    private void tearDownAndLogout() {
+        stopTracking();
+        notificationButton.setEnabled(false);
+        notificationButton.setAlpha(0f);
+        DriverSignDialog.clearSignature();
+        logout();
+    }
+
     public void stopTracking(){
         // This does nothing when tracking is not running. Tracking is aborted before unbinding,
         // and the field is cleared so a later rebind can start tracking again.
@@ -561,13 +569,7 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
                 AdminCodeDialog actualWarning = new AdminCodeDialog(this, getResources().getString(uk.co.solravan.android.isysuikit.R.string.logout_with_work_in_progress_admin_input), getResources().getString(uk.co.solravan.android.isysuikit.R.string.logout)) {
                     @Override
                     protected void onCodePassed() {
-                        // Teardown order: stop tracking, hide the button, clear the stored
-                        // signature, and only then log out. The confirm path below repeats it.
-                        stopTracking();
-                        notificationButton.setEnabled(false);
-                        notificationButton.setAlpha(0f);
-                        DriverSignDialog.clearSignature();
-                        logout();
+                        tearDownAndLogout();
                     }
                 };
 
@@ -577,11 +579,7 @@ public class MainActivity extends IsysSingleActivityModel<FleetEyeAndWeighsoftDa
                 Dialogs.ConfirmLogoff actualWarning = new Dialogs.ConfirmLogoff(this) {
                     @Override
                     protected void onConfirm() {
-                        stopTracking();
-                        notificationButton.setEnabled(false);
-                        notificationButton.setAlpha(0f);
-                        DriverSignDialog.clearSignature();
-                        logout();
+                        tearDownAndLogout();
                     }
                 };
 
