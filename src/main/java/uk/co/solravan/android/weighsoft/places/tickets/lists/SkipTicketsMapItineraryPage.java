@@ -146,11 +146,9 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
         printButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Prints a LazyList of its own, queried with the same preferences as the list
-                // adapter. The worker owns it, runs on the printer thread and closes it when done.
-                final String sharedPreferencesFileName = ((Weighsoft) getContext().getApplicationContext()).getDefaultSharedPreferencesFileName();
-                final SharedPreferences sharedPrefs = getContext().getSharedPreferences(sharedPreferencesFileName, 0);
-                LazyList<SkipTicket> list = Weighsoft.data(getContext()).lazyQueryActiveSkipTicketsToday(sharedPrefs.getInt("prefShowTicketsHoursEarly", 0), sharedPrefs.getBoolean("prefExpireOpenTickets", true));
+                // Prints a LazyList of its own, from the list adapter's query. The worker owns it,
+                // runs on the printer thread and closes it when done.
+                LazyList<SkipTicket> list = queryActiveSkipTicketsToday(getContext());
                 try {
                     Printer.executeOnPrinterThread(getContext(), new ItineraryPrinterWorker(list));
                 } catch (PrinterUnavailableException e) {
@@ -305,6 +303,18 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
         return BitmapDescriptorFactory.fromBitmap(bmp);
     }
 
+    /**
+     * Today's active tickets for the list and its printout, using the same hours-early and expiry
+     * preferences as the map.
+     */
+    private static LazyList<SkipTicket> queryActiveSkipTicketsToday(final Context context) {
+        final String sharedPreferencesFileName = ((Weighsoft) context.getApplicationContext()).getDefaultSharedPreferencesFileName();
+        final SharedPreferences sharedPrefs = context.getSharedPreferences(sharedPreferencesFileName, 0);
+        final int prefShowTicketHoursEarly = sharedPrefs.getInt("prefShowTicketsHoursEarly", 0);
+        final boolean prefExpireOpenTickets = sharedPrefs.getBoolean("prefExpireOpenTickets", true);
+        return Weighsoft.data(context).lazyQueryActiveSkipTicketsToday(prefShowTicketHoursEarly, prefExpireOpenTickets);
+    }
+
     private void refreshList(final Context context) {
         // Closes the previous LazyList before the adapter is replaced, so its underlying cursor is
         // released.
@@ -312,11 +322,7 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
             final LazyList<SkipTicket> lazyList = (LazyList<SkipTicket>) ((ORMListAdapter) skipTicketsListView.getAdapter()).getList();
             lazyList.close();
         }
-        final String sharedPreferencesFileName = ((Weighsoft) context.getApplicationContext()).getDefaultSharedPreferencesFileName();
-        final SharedPreferences sharedPrefs = context.getSharedPreferences(sharedPreferencesFileName, 0);
-        final int prefShowTicketHoursEarly = sharedPrefs.getInt("prefShowTicketsHoursEarly", 0);
-        final boolean prefExpireOpenTickets = sharedPrefs.getBoolean("prefExpireOpenTickets", true);
-        skipTicketsListView.setAdapter(new SkipTicketsAdapter(context, prefShowTicketHoursEarly, prefExpireOpenTickets));
+        skipTicketsListView.setAdapter(new SkipTicketsAdapter(context));
         // The empty-state layout is shown only when the new query returned no rows.
         if (skipTicketsListView.getCount() < 1) {
             findViewById(R.id.topLayout2).setVisibility(ListView.VISIBLE);
@@ -606,10 +612,8 @@ public class SkipTicketsMapItineraryPage extends RelativeLayout implements Page,
      */
     private static final class SkipTicketsAdapter extends ORMListAdapter<LazyList<SkipTicket>, SkipTicket> implements PinnedSectionListView.PinnedSectionListAdapter {
 
-        public SkipTicketsAdapter(final Context context, final int showTicketsHoursEarly, final boolean expireOpenTickets) {
-            // The list is filled from the active-tickets query, using the same hours-early and
-            // expiry preferences as the map.
-            super(context, Weighsoft.data(context).lazyQueryActiveSkipTicketsToday(showTicketsHoursEarly, expireOpenTickets));
+        public SkipTicketsAdapter(final Context context) {
+            super(context, queryActiveSkipTicketsToday(context));
         }
 
         @Override
