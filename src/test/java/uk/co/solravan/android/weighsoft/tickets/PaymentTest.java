@@ -23,7 +23,21 @@ public class PaymentTest {
         app.stop();
     }
 
-    private void pay(String method, String amount) throws Exception {
+    /** Takes T5004, a cash job with a £50 deposit, on site, where its payment row asks for the rest. */
+    static void onSite(App app) throws Exception {
+        TicketSteps.startOnTickets(app, "EnforceWorkOrder=0");
+        TicketSteps.open(app, "T5004");
+        app.waitFor("Deposit of 50.00").tap("OK");
+        TicketSteps.go(app);
+        TicketSteps.arrive(app);
+        app.tap(TicketSteps.inRow(app, "GPS", R.id.addButton)).tap("Ignore GPS tag");
+        app.tap("Time on site").tap("OK").tap("Time off site").tap("OK");
+        ((EditText) TicketSteps.inRow(app, "Del Bin No:", R.id.detail)).setText("S-0555");
+        app.tap("Next step");
+        TicketSteps.awaitReceived(app, "Weighsoft_WeighsoftLiveSkip_Mobile_SaveStatusData", "<jobStatus>ONSITE</jobStatus>");
+    }
+
+    static void pay(App app, String method, String amount) throws Exception {
         app.tap(app.row(method + ": "));
         app.typeInDialog(amount);
         app.tap("OK");
@@ -37,21 +51,12 @@ public class PaymentTest {
 
     @Test
     public void theBalanceOfACashJobIsTakenAndWrongAmountsAreCaught() throws Exception {
-        TicketSteps.startOnTickets(app, "EnforceWorkOrder=0");
-        TicketSteps.open(app, "T5004");
-        app.waitFor("Deposit of 50.00").tap("OK");
-        TicketSteps.go(app);
-        TicketSteps.arrive(app);
-        app.tap(TicketSteps.inRow(app, "GPS", R.id.addButton)).tap("Ignore GPS tag");
-        app.tap("Time on site").tap("OK").tap("Time off site").tap("OK");
-        ((EditText) TicketSteps.inRow(app, "Del Bin No:", R.id.detail)).setText("S-0555");
-        app.tap("Next step");
-        TicketSteps.awaitReceived(app, "Weighsoft_WeighsoftLiveSkip_Mobile_SaveStatusData", "<jobStatus>ONSITE</jobStatus>");
+        onSite(app);
         app.waitFor("£130");
 
-        pay("Cash", "100");
+        pay(app, "Cash", "100");
         refused("underpaid by £30");
-        pay("Cheque", "50");
+        pay(app, "Cheque", "50");
         refused("overpaid by £20");
         app.tap(app.row("Card: "));
         app.type(R.id.codeInput, AdministrationCode.generate()).tap("Paid");
