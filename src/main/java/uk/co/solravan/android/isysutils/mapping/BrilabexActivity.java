@@ -138,7 +138,13 @@ public class BrilabexActivity extends Activity
                 case 1100:
                     break;
                 default:
-                    Toast.makeText(BrilabexActivity.this, "event number: " + event, Toast.LENGTH_SHORT).show();
+                    // The toast is made on the UI thread, because the event may come on another.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(BrilabexActivity.this, "event number: " + event, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     break;
             }
         }
