@@ -100,6 +100,12 @@ public final class App {
         camera.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(CAMERA);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(CAMERA, camera);
+        // A gallery app, to take the app's requests to pick a picture.
+        IntentFilter gallery = new IntentFilter(Intent.ACTION_PICK);
+        gallery.addCategory(Intent.CATEGORY_DEFAULT);
+        gallery.addDataScheme("content");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(GALLERY);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(GALLERY, gallery);
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         // The device's notification sound, which the app plays when an office message arrives.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI),
@@ -121,6 +127,7 @@ public final class App {
     }
 
     private static final ComponentName CAMERA = new ComponentName("com.example.camera", "com.example.camera.Capture");
+    private static final ComponentName GALLERY = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
 
     /**
      * The device's media store, as far as an app targeting API 22 uses it when it asks the camera for a
@@ -148,14 +155,30 @@ public final class App {
         if (request == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction()))
             throw new AssertionError("the app asked for no photo");
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(90, 140, 60));
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
+        savePhoto(new File(output.getPath()));
         shadowOf(activity()).receiveResult(request.intent, Activity.RESULT_OK, null);
         host.run(300);
         return this;
+    }
+
+    /** The gallery app answers the app's latest request to pick a picture: a photo of the gallery's own is picked. */
+    public App pickPhoto() throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity()).getNextStartedActivityForResult();
+        if (request == null || !Intent.ACTION_PICK.equals(request.intent.getAction()))
+            throw new AssertionError("the app asked for no picture from the gallery");
+        File picked = new File(app.getFilesDir(), "gallery.jpeg");
+        savePhoto(picked);
+        shadowOf(activity()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        host.run(300);
+        return this;
+    }
+
+    private static void savePhoto(File file) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(90, 140, 60));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
     }
 
     public MainActivity activity() {

@@ -120,6 +120,8 @@ public abstract class CancelSkipTicketAreYouSureDialog extends SingletonDialog<M
         // Any view not matched below, including no, dismisses without calling onConfirm.
         if (v.getId() == uk.co.solravan.android.isysuikit.R.id.btn_take_picture) {
             baseActivity.dispatchTakePictureIntent(this);
+        } else if (v.getId() == uk.co.solravan.android.isysuikit.R.id.btn_choose_from_library) {
+            baseActivity.dispatchFromGalleryIntent(this);
         } else if (v.getId() == uk.co.solravan.android.isysuikit.R.id.btn_remove_picture) {
             picture = null;
             actualPictureFile = null;

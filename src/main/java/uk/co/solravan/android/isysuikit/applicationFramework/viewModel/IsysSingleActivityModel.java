@@ -36,6 +36,9 @@ import com.canelmas.let.AskPermission;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -57,6 +60,7 @@ import uk.co.solravan.android.isysutils.splashLoader.AsyncLoadable;
 import uk.co.solravan.android.isysutils.splashLoader.GenericLoadableItem;
 import uk.co.solravan.android.isysutils.splashLoader.LoadingProgress;
 import uk.co.solravan.android.isysutils.utilities.AndroidUtils;
+import uk.co.solravan.android.isysutils.utilities.IOUtils;
 import uk.co.solravan.android.isysutils.utilities.ImageUtils;
 import uk.co.solravan.android.mqbridgeservice.IPCUpdateProgressListener;
 import uk.co.solravan.android.mqbridgeservice.MQBridgeServiceConnection;
@@ -489,7 +493,22 @@ public abstract class IsysSingleActivityModel<ProductDataManager extends DataMan
         // cancel or any other request code, itemAwaitsPhoto stays set until the next dispatch
         // replaces it.
         if(itemAwaitsPhoto != null && resultCode == RESULT_OK) {
-            if(requestCode == 1 && temporaryPhotoFile != null) {
+            if(requestCode == 2) {
+                // The picture picked from the gallery is copied into a file of the app's own, as
+                // the camera saves its photo, and then passed on in the same way.
+                try {
+                    InputStream picked = getContentResolver().openInputStream(data.getData());
+                    temporaryPhotoFile = new File(getExternalCacheDir(), String.valueOf(System.currentTimeMillis()) + ".jpeg");
+                    FileOutputStream copy = new FileOutputStream(temporaryPhotoFile);
+                    copy.write(IOUtils.readBinaryStream(picked));
+                    copy.close();
+                    picked.close();
+                } catch (IOException e) {
+                    Log.e("IsysBaseActivity", "The picked picture could not be read: " + e);
+                    return;
+                }
+            }
+            if((requestCode == 1 || requestCode == 2) && temporaryPhotoFile != null) {
                 // The photo is decoded from the saved file with 130 as the scale argument, and the
                 // full file is passed on alongside the thumbnail.
                 Bitmap thumbnailBitmap = ImageUtils.getScaledImageFromFile(temporaryPhotoFile, 130);
