@@ -132,6 +132,14 @@ public abstract class IsysSingleActivityModel<ProductDataManager extends DataMan
         super.onUnbindServices();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        // The Bluetooth receiver registered in onCreate goes with this activity.
+        unregisterReceiver(bluetoothReceiver);
+        super.onDestroy();
+    }
+
     // ==============================================================================================
     //  Inspect the Intent for any Requests to Route to a Specific Fragment
     // ----------------------------------------------------------------------------------------------
